@@ -1,0 +1,19 @@
+package com.garravan.bayyinah.bayyinah_livestream
+
+import com.garravan.bayyinah.bayyinah_livestream.models.SizeModel
+import com.garravan.bayyinah.common.scaleToFit
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Stores the VOD video size and scales the VOD view to fit it.
+ */
+class VodSizeCollector(
+    private val liveStreamFragment: LiveStreamFragment
+) : FlowCollector<SizeModel> {
+    override suspend fun emit(value: SizeModel) {
+        // The size is stored even when the binding is null, so it stays current for a view created
+        // later.
+        liveStreamFragment.vodSize = value
+        liveStreamFragment.binding?.streamVod?.scaleToFit(value)
+    }
+}

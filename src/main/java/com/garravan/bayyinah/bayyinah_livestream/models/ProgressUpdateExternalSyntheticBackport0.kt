@@ -1,0 +1,7 @@
+package com.garravan.bayyinah.bayyinah_livestream.models
+
+/**
+ * Holds no members or behaviour.
+ */
+class ProgressUpdateExternalSyntheticBackport0 {
+}

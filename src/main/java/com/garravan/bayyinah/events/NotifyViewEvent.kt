@@ -1,0 +1,7 @@
+package com.garravan.bayyinah.events
+
+/**
+ * Null position means no specific item is targeted.
+ */
+class NotifyViewEvent(var position: Int? = null) {
+}

@@ -1,0 +1,8 @@
+package com.garravan.bayyinah.events
+
+/**
+ * Carries the chosen theme name as a string to subscribers.
+ */
+class SendThemeEvent(
+    var theme: String
+)

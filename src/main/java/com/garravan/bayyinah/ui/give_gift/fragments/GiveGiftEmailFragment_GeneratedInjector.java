@@ -1,0 +1,8 @@
+package com.garravan.bayyinah.ui.give_gift.fragments;
+
+/**
+ * The Hilt component implements this to inject fields into the given fragment.
+ */
+public interface GiveGiftEmailFragment_GeneratedInjector {
+  void injectGiveGiftEmailFragment(GiveGiftEmailFragment giveGiftEmailFragment);
+}

@@ -1,0 +1,17 @@
+package com.garravan.bayyinah.ui.sign_up.sign_up_next_page
+
+import com.garravan.bayyinah.api.Resource
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class UpdateUserProfileCollector(
+    private val viewModel: SignUpNextPageViewModel,
+    private val email: String
+) : FlowCollector<Resource> {
+    override suspend fun emit(value: Resource) {
+        // The result reaches the view model on its main dispatcher, so it can touch UI state
+        // whatever thread the flow emits on.
+        withContext(viewModel.mainDispatcher) { viewModel.updateUserProfileResult(value, email) }
+    }
+}
