@@ -1,0 +1,6 @@
+package com.garravan.bayyinah.events
+
+/**
+ * Text for a snackbar.
+ */
+class ShowSnackEvent(var message: String)
