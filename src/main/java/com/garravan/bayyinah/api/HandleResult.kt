@@ -36,11 +36,12 @@ suspend fun <T> Result<T>.handleResult(
             }
             withContext(mainDispatcher) {
                 val message = error?.message.orEmpty()
-                when (error?.code?.toErrorType()) {
+                val type = error?.code?.toErrorType()
+                when (type) {
                     ErrorType.Unauthorized -> EventBus.getDefault().post(PerformLogoutEvent())
                     ErrorType.Forbidden -> EventBus.getDefault().post(ShowAlertEvent(message))
                     else -> {
-                        if (error?.code?.toErrorType() == ErrorType.BadRequest && message.contains("Livestream")) {
+                        if (type == ErrorType.BadRequest && message.contains("Livestream")) {
                             EventBus.getDefault().post(LivestreamEndedEvent())
                         }
                         if (message.isNotEmpty()) EventBus.getDefault().post(ShowToastEvent(message))

@@ -3,8 +3,9 @@ package com.garravan.bayyinah.model.playlist
 import com.google.gson.annotations.SerializedName
 
 /**
- * Creates or renames a playlist; the title is sent as the playlist name. videos stays null
- * (and is left out of the JSON) when no videos are added on creation.
+ * Creates or renames a playlist; the title is sent as the playlist name. videos names other
+ * playlists the current video is synced into after creation; null (left out of the JSON) when
+ * there are none.
  */
 data class PlaylistBody(
     @SerializedName("name")
@@ -12,5 +13,5 @@ data class PlaylistBody(
     @SerializedName("notes")
     var notes: String? = null,
     @SerializedName("videos")
-    var videos: List<Int>? = null
+    var videos: List<String>? = null
 )
