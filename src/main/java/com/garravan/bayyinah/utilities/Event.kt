@@ -6,8 +6,7 @@ package com.garravan.bayyinah.utilities
  */
 open class Event<out T>(private val content: T) {
 
-    var hasBeenHandled = false
-        private set
+    private var hasBeenHandled = false
 
     fun getContentIfNotHandled(): T? =
         if (hasBeenHandled) {
