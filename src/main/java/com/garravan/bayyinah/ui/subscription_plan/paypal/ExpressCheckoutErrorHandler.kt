@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
  * Non-Exception throwables (Errors) are not passed to errorHandle, but the loading flag is still
  * cleared so the spinner never stays on after a failure.
  */
-suspend fun PaypalViewModel.handleExpressCheckoutError(e: Throwable) {
+suspend fun PaypalViewModel.handleGetExpressCheckoutError(e: Throwable) {
     withContext(mainDispatcher) {
         if (e is Exception) {
             errorHandle(e)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same field mapping as ExpressCheckoutCollector, used for the gift flow; states other than
+ * Same field mapping as GetExpressCheckoutCollector, used for the gift flow; states other than
  * Loading and Success are ignored.
  */
 class ExpressCheckoutGiftCollector(private val viewModel: PaypalViewModel) :

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each Resource emission of the express-checkout flow onto the view model's observable
  * fields; all writes happen on viewModel.mainDispatcher.
  */
-class ExpressCheckoutCollector(private val viewModel: PaypalViewModel) :
+class GetExpressCheckoutCollector(private val viewModel: PaypalViewModel) :
     FlowCollector<Resource<GetExpressCheckoutResponse>> {
     override suspend fun emit(resource: Resource<GetExpressCheckoutResponse>) {
         withContext(viewModel.mainDispatcher) {
