@@ -592,10 +592,10 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     // A null or empty list both fall through to a single empty-state row, so the
                     // adapter never shows a blank list.
                     list?.isNotEmpty() == true -> {
-                        activity.discussionAdapter?.setCurrentlyDisplayed(list.toMutableList())
+                        activity.discussionAdapter?.currentlyDisplayed = list.toMutableList()
                     }
                     else -> {
-                        activity.discussionAdapter?.setCurrentlyDisplayed(
+                        activity.discussionAdapter?.currentlyDisplayed =
                             mutableListOf(
                                 DiscussionUIModel.EmptyState(
                                     1,
@@ -604,7 +604,6 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                                     0
                                 )
                             )
-                        )
                     }
                 }
             }
@@ -682,7 +681,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     else -> ""
                 }
                 binding.tvVideoTitle.text = str
-                binding.tvVideoDesc.setTextWithTimeStamps(videoDescOffline ?: "")
+                binding.tvVideoDesc.textWithTimeStamps = videoDescOffline ?: ""
                 binding.ivPlaylist.isEnabled = false
                 binding.ivBookmark.isEnabled = false
                 binding.ivDownload.isEnabled = false
@@ -699,21 +698,21 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                             offlineUrl
                         )
                     ),
-                    videoUrl = offlineUrl,
+                    videoPath = offlineUrl,
                     exoPlayerView = binding.playerView,
-                    audioType = muteMode,
-                    playVideoWhenReady = false,
-                    programCardProgress = binding.pbBuffering,
-                    videoFileTitle = "",
-                    videosCount = -1,
-                    currentVideoIndex = -1,
-                    from = "offline",
-                    isSinglePageMode = false,
+                    muteMode = muteMode,
+                    timeProgress = -1,
+                    isCompleted = false,
+                    progressBarBuffering = binding.pbBuffering,
+                    openFrom = openFrom,
+                    totalVideos = -1,
+                    totalWatchedVideos = -1,
+                    type = "offline",
+                    isChangingQuality = false,
+                    currentProgressWhenChangingQuality = -1,
                     videoId = videoId,
-                    defaultPlayBackSpeed = -1,
-                    resumePos = -1,
                     subtitles = binding.viewModel?.getVideoSubtitles()?.value,
-                    fileName = videoFileName
+                    videoTitle = videoFileName
                 )
                 // Offline playback is treated as a single item at index 0 of 0 for the
                 // notification.
@@ -731,10 +730,10 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     BackgroundVideoExoSoundService().createNotification(
                         context = this,
                         track = track,
-                        flagResId = R.drawable.exo_icon_pausee,
-                        currentVideoId = videoPosition!!,
-                        totalVideosCount = totalVideos!!,
-                        from = "playVideoActivity"
+                        playButton = R.drawable.exo_icon_pausee,
+                        position = videoPosition!!,
+                        size = totalVideos!!,
+                        type = "playVideoActivity"
                     )
                 }
                 onClicks()
@@ -983,7 +982,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
         // The system bars can come back when focus returns, for example after a dialog or the
         // keyboard, so they are hidden again while in full screen.
         if (hasFocus && isFullScreen)
-            hideSystemUI(this.window,binding.root)
+            this.window.hideSystemUI(binding.root)
     }
 
     override fun onPause() {
@@ -998,7 +997,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
     override fun onResume() {
         super.onResume()
         if (isFullScreen)
-            hideSystemUI(this.window,binding.root)
+            this.window.hideSystemUI(binding.root)
         playerReceiver?.let {
             LocalBroadcastManager.getInstance(this).registerReceiver(
                 it,
@@ -1026,7 +1025,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             paramsVideo.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             BackgroundVideoExoSoundService.exoPlayerViewStatic.layoutParams = paramsVideo
             binding.doubleTapOverlay.layoutParams = params
-            showSystemUI(this.window,binding.root)
+            this.window.showSystemUI(binding.root)
             isFullScreen = false
             binding.clReplyComment.visibility = View.VISIBLE
         } else {
@@ -1042,7 +1041,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             paramsVideo.height = ViewGroup.LayoutParams.MATCH_PARENT
             BackgroundVideoExoSoundService.exoPlayerViewStatic.layoutParams = paramsVideo
             binding.doubleTapOverlay.layoutParams = params
-            hideSystemUI(this.window,binding.root)
+            this.window.hideSystemUI(binding.root)
             isFullScreen = true
             binding.clReplyComment.visibility = View.GONE
         }
@@ -1094,7 +1093,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             paramsVideo.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             BackgroundVideoExoSoundService.exoPlayerViewStatic.layoutParams = paramsVideo
             binding.doubleTapOverlay.layoutParams = params
-            showSystemUI(this.window,binding.root)
+            this.window.showSystemUI(binding.root)
             isFullScreen = false
             binding.clReplyComment.visibility = View.VISIBLE
         } else if (bottomSheetBehaviorOpenMore.state == BottomSheetBehavior.STATE_EXPANDED) {
@@ -1274,7 +1273,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
 
                     val dialog =
                         AddNewPlaylistDialogFragment.newInstance()
-                    dialog.setListener(addPlaylistListener())
+                    dialog.listener = addPlaylistListener()
                     dialog.show(supportFragmentManager, dialog.tag)
                 }
                 playlistAlertDialog?.setCustomTitle(dialogView)
@@ -1320,9 +1319,9 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
         if (downloadTracker?.isDownloaded(mediaItem) == true) {
             BayyinahDialogTwoOptions(context = this,
                 message = getString(R.string.already_downloaded_text),
-                okBtnTxt = getString(R.string.dialog_positive_text),
-                cancelBtnTxt = getString(R.string.dialog_negativ_text),
-                classNameCall = "play_video_screen", onOkClick = { _ ->
+                btnPositiveText = getString(R.string.dialog_positive_text),
+                btnNegativeText = getString(R.string.dialog_negativ_text),
+                type = "play_video_screen", clickListener = { _ ->
                     downloadTracker?.removeDownload(mediaItem)
                 }).show()
         } else {
@@ -1346,7 +1345,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             ) { _, _ ->
                 val dialog =
                     AddNewPlaylistDialogFragment.newInstance()
-                dialog.setListener(addPlaylistListener())
+                dialog.listener = addPlaylistListener()
                 dialog.show(supportFragmentManager, dialog.tag)
             }
             .setMessage(
@@ -1766,7 +1765,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             if(event.data.description!!.isNotEmpty()){
                 // Text with content goes through the timestamp formatter; an empty description
                 // clears the field, and a missing one leaves the old text.
-                binding.tvVideoDesc.setTextWithTimeStamps(event.data.description!!);
+                binding.tvVideoDesc.textWithTimeStamps = event.data.description!!;
 
             } else{
                 binding.tvVideoDesc.text = ""
@@ -1833,7 +1832,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             }
         }
 
-        val muteModeValue = appPreferences.getMuteMode() ?: ""
+        val muteModeValue = appPreferences.muteMode ?: ""
 
         // Closes a video-ended dialog left over from the previous video before the new data starts
         // playback.
@@ -1964,7 +1963,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                         totalWatched = totalWatchedVideos
                     }
 
-                    if (appPreferences.getAllowVideoPopup() == "ON"){
+                    if (appPreferences.allowVideoPopup == "ON"){
                         println("totttal watched " + totalWatched+ "  total watched videos "+totalWatchedVideos)
                         BackgroundVideoExoSoundService.dialogOneOption = BayyinahDialogOneOption(this,
                             getString(
@@ -2019,14 +2018,14 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             if (isPlaying) {
                 val track = Track(
                     title = videoFileTitle,
-                    artist = "",
-                    icon = R.mipmap.app_icon
+                    desc = "",
+                    image = R.mipmap.app_icon
                 )
                 // This uses the companion instace rather than this, so instace must already be
                 // set.
                 com.garravan.bayyinah.utils.background_audio.services.BackgroundVideoExoSoundService().createNotification(
                     instace, track, R.drawable.exo_icon_pausee,
-                    videoPosition!!,totalVideos!!, from = "playVideoActivity"
+                    videoPosition!!,totalVideos!!, type = "playVideoActivity"
                 )
 
                 BackgroundVideoExoSoundService.audioPlayingNow = true
@@ -2034,12 +2033,12 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             } else {
                 val track = Track(
                     title = videoFileTitle,
-                    artist = "",
-                    icon = R.mipmap.app_icon
+                    desc = "",
+                    image = R.mipmap.app_icon
                 )
                 com.garravan.bayyinah.utils.background_audio.services.BackgroundVideoExoSoundService().createNotification(
                     instace, track, R.drawable.exo_icon_playy,
-                    videoPosition!!, totalVideos!!, from = "playVideoActivity"
+                    videoPosition!!, totalVideos!!, type = "playVideoActivity"
                 )
 
                 BackgroundVideoExoSoundService.audioPlayingNow = false
@@ -2125,12 +2124,12 @@ println("metoda e thirrur: onTrackPrevious")
         if(videoPosition != null && totalVideos != null){
          val track = Track(
             title = videoFileTitle,
-            artist = "",
-            icon = R.mipmap.app_icon
+            desc = "",
+            image = R.mipmap.app_icon
         )
         com.garravan.bayyinah.utils.background_audio.services.BackgroundVideoExoSoundService().createNotification(
             this, track,  R.drawable.exo_icon_pausee,
-            videoPosition!!,totalVideos!!, from = "playVideoActivity"
+            videoPosition!!,totalVideos!!, type = "playVideoActivity"
         )
 
         BackgroundVideoExoSoundService.audioPlayingNow = true
@@ -2154,13 +2153,13 @@ println("metoda e thirrur: onTrackPrevious")
         if(videoPosition != null && totalVideos != null){
             val track = Track(
                 title = videoFileTitle,
-                artist = "",
-                icon = R.mipmap.app_icon
+                desc = "",
+                image = R.mipmap.app_icon
             )
 
             BackgroundVideoExoSoundService().createNotification(
                 this, track,  R.drawable.exo_icon_playy,
-                videoPosition!!,totalVideos!!, from = "playVideoActivity"
+                videoPosition!!,totalVideos!!, type = "playVideoActivity"
             )
 
             BackgroundVideoExoSoundService.audioPlayingNow = false
