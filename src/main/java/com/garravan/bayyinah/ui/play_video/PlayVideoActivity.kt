@@ -627,8 +627,8 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
         // Start the foreground service that keeps audio playing in the background
         val intent = Intent(this, BackgroundVideoExoSoundService::class.java)
         ContextCompat.startForegroundService(this, intent)
-        appPreferences.audioOnBackground = true
-        BackgroundVideoExoSoundService.audioPlayingNow = true
+        appPreferences.isAudioOnBackground = true
+        BackgroundVideoExoSoundService.isAudioPlayingNow = true
     }
 
     /**
@@ -1544,8 +1544,8 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
         stopService(Intent(baseContext, OnClearFromRecentService::class.java))
         // These flags are cleared so other screens no longer treat background audio as active once
         // this activity is gone.
-        appPreferences.audioOnBackground = false
-        BackgroundVideoExoSoundService.audioPlayingNow = false
+        appPreferences.isAudioOnBackground = false
+        BackgroundVideoExoSoundService.isAudioPlayingNow = false
         println("metoda e thirrur: OnDestroy")
         // Unregistering here pairs with the registration in onStart; the isRegistered check keeps
         // a repeated call from failing.
@@ -1895,8 +1895,8 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
         }
         // Both service flags are cleared so state from the previous video's notification and end
         // handling does not affect this one.
-        BackgroundVideoExoSoundService.notificationDeleted=false;
-        BackgroundVideoExoSoundService.stateEndedCalledOfExo = false;
+        BackgroundVideoExoSoundService.isNotificationDeleted=false;
+        BackgroundVideoExoSoundService.isStateEndedCalledOfExo = false;
 
         // Speed is reset to normal for every new video, so a speed chosen for the previous video
         // does not carry over.
@@ -2004,7 +2004,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
             stopService(Intent(baseContext, OnClearFromRecentService::class.java))
             appPreferences.isAudioOnBackground = false
         }
-        BackgroundVideoExoSoundService.audioPlayingNow = false
+        BackgroundVideoExoSoundService.isAudioPlayingNow = false
         BackgroundVideoExoSoundService.isNotificationDeleted = true
     }
 
@@ -2028,7 +2028,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     videoPosition!!,totalVideos!!, type = "playVideoActivity"
                 )
 
-                BackgroundVideoExoSoundService.audioPlayingNow = true
+                BackgroundVideoExoSoundService.isAudioPlayingNow = true
 
             } else {
                 val track = Track(
@@ -2041,7 +2041,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     videoPosition!!, totalVideos!!, type = "playVideoActivity"
                 )
 
-                BackgroundVideoExoSoundService.audioPlayingNow = false
+                BackgroundVideoExoSoundService.isAudioPlayingNow = false
             }
         }
 
@@ -2132,7 +2132,7 @@ println("metoda e thirrur: onTrackPrevious")
             videoPosition!!,totalVideos!!, type = "playVideoActivity"
         )
 
-        BackgroundVideoExoSoundService.audioPlayingNow = true
+        BackgroundVideoExoSoundService.isAudioPlayingNow = true
         // Pressing play after the video ended, while the end dialog is open, restarts from the
         // beginning.
         if(BackgroundVideoExoSoundService.isStateEndedCalledOfExo && BackgroundVideoExoSoundService.dialogOneOption != null) {
@@ -2162,7 +2162,7 @@ println("metoda e thirrur: onTrackPrevious")
                 videoPosition!!,totalVideos!!, type = "playVideoActivity"
             )
 
-            BackgroundVideoExoSoundService.audioPlayingNow = false
+            BackgroundVideoExoSoundService.isAudioPlayingNow = false
             BackgroundVideoExoSoundService.exoPlayer.playWhenReady = false
         }
     }
