@@ -36,8 +36,6 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity() {
 
         isNewSignUp = intent.extras?.getString("verify_from") == "new_sign_up"
         binding.layoutConfirmationCode.etTextInput.inputType = InputType.TYPE_CLASS_NUMBER
-        // The address the code was sent to is shown under the title.
-        appPreferences.email?.let { binding.tvVerificationMsg.append(" $it") }
 
         viewModel.loading.observe(this) {
             binding.rlLoader.visibility = if (it == true) View.VISIBLE else View.GONE
@@ -46,8 +44,6 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity() {
     }
 
     private fun onClicks() {
-        // A new account has nowhere to go back to before it is verified, so only logout leaves.
-        binding.ivBack.visibility = if (isNewSignUp) View.GONE else View.VISIBLE
         binding.ivBack.setOnClickListener { finish() }
 
         binding.btnVerify.setOnClickListener {
