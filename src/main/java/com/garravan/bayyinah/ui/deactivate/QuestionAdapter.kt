@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.RecyclerView
 import com.garravan.bayyinah.R
 import com.garravan.bayyinah.databinding.DeactivateDisplayTextViewBinding
@@ -30,7 +30,7 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     // True when every required question has a non-empty answer
-    val isAllRequiredAnswered: LiveData<Boolean> = Transformations.map(_answer) { answer ->
+    val isAllRequiredAnswered: LiveData<Boolean> = _answer.map { answer ->
         answer.filter { it.required == true && it.answer.isNotEmpty() }.size ==
                 answer.filter { it.required == true }.size
     }

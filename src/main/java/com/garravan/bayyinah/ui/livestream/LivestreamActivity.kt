@@ -670,7 +670,6 @@ class LivestreamActivity : BaseActivity(), PopupMenu.OnMenuItemClickListener {
     private fun setupYoutube() {
         binding.youtubeFragment.visibility = View.GONE
         binding.youTubePlayerView.visibility = View.VISIBLE
-        binding.youTubePlayerView.getPlayerUiController().showYouTubeButton(false)
         // Listeners added here are removed in onStop but not added again in onStart, so after a
         // stop they stay detached until livestreamData emits again.
         binding.youTubePlayerView.addYouTubePlayerListener(youTubeListener)

@@ -2,7 +2,7 @@ package com.garravan.bayyinah.ui.livestream
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.pusher.client.Pusher
 import com.pusher.client.channel.Channel
@@ -60,7 +60,7 @@ class LivestreamViewModel @Inject constructor(
      * first menu offers "Pinned Comments", and getDiscussion treats null the same as SHOW_ALL.
      */
     private val _commentsState = MutableLiveData<CommentsState>().apply { value = null }
-    val liveStreamMenuItems: LiveData<List<LiveStreamMenu>> = Transformations.map(_commentsState) { commentsState ->
+    val liveStreamMenuItems: LiveData<List<LiveStreamMenu>> = _commentsState.map { commentsState ->
         commentsState.let {
             when (it) {
                 // In the pinned view the menu offers a way back to all comments. Otherwise it

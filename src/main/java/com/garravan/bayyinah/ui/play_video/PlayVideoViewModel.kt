@@ -480,9 +480,9 @@ class PlayVideoViewModel @Inject constructor(
                         "${BuildConfig.PUSHER_CHANNEL}.${appPreferences.getUserId()}.${resource.data?.id.toString()}"
                     )
                     // Comments pushed on the live channel are merged into the current discussion
-                    channel?.bind(BuildConfig.PUSHER_BIND) { _, _, data ->
+                    channel?.bind(BuildConfig.PUSHER_BIND) { event ->
                         val discussionDataResponse =
-                            Gson().fromJson(data, DiscussionDataResponse::class.java)
+                            Gson().fromJson(event.data, DiscussionDataResponse::class.java)
                         // Runs on the Pusher callback thread, so the UI list is published with
                         // postValue rather than value.
                         _discussionDataResponse = parsePushComments(
