@@ -2,6 +2,8 @@
 package com.esafirm.imagepicker.features;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -9,9 +11,20 @@ import androidx.fragment.app.Fragment;
 
 import com.esafirm.imagepicker.model.Image;
 
-/** Opens the system's image chooser for a fragment and reads the picked image from the result. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Opens the system's image chooser for a fragment and reads the picked image from the result; a
+ * picked document (content URI) is copied to the cache so the caller gets a file path.
+ */
 public class ImagePicker {
     static final int RC_IMAGE_PICKER = 553;
+
+    private static Context appContext;
 
     private final Fragment fragment;
     private boolean single;
@@ -36,6 +49,7 @@ public class ImagePicker {
     }
 
     public void start() {
+        appContext = fragment.requireContext().getApplicationContext();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, !single);
         fragment.startActivityForResult(intent, RC_IMAGE_PICKER);
@@ -51,6 +65,25 @@ public class ImagePicker {
         if (uri == null && data != null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
             uri = data.getClipData().getItemAt(0).getUri();
         }
-        return uri == null || uri.getPath() == null ? null : new Image(uri.getPath());
+        if (uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) && appContext != null) {
+            File copy = new File(appContext.getCacheDir(), "picked_image");
+            try (InputStream in = appContext.getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(copy)) {
+                if (in == null) {
+                    return null;
+                }
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return new Image(copy.getAbsolutePath());
+            } catch (IOException e) {
+                return null;
+            }
+        }
+        return uri.getPath() == null ? null : new Image(uri.getPath());
     }
 }

@@ -125,10 +125,13 @@ class LiveStreamViewModel : ViewModel() {
         release()
         data ?: return
         liveStreamData = data
+        _isStreamPaused.value = false
+        _canReplay.value = false
+        _onVodPlayerReady.value = null
         val context = liveView.context.applicationContext
-        val liveSurface = Surface(liveView.surfaceTexture)
-        val vodSurface = Surface(vodView.surfaceTexture)
-        surfaces = listOf(liveSurface, vodSurface)
+        val liveSurface = liveView.surfaceTexture?.let { Surface(it) }
+        val vodSurface = vodView.surfaceTexture?.let { Surface(it) }
+        surfaces = listOfNotNull(liveSurface, vodSurface)
 
         vodPlayer = MediaPlayer(context).apply {
             setSurface(vodSurface)
