@@ -18,12 +18,12 @@ public class PlaylistDetailsFragmentBindingImpl extends PlaylistDetailsFragmentB
         sViewsWithIds = new android.util.SparseIntArray();
         // Only views without bound expressions get ids here; slots 0 to 3 are the tagged views
         // that hold expressions.
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.rl_header_container, 4);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.iv_back, 5);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btn_sort, 6);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.gl_header_container, 7);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.shimmerLayout, 8);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.rv_playlist_item_holder, 9);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.rl_header_container, 4);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.iv_back, 5);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btn_sort, 6);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.gl_header_container, 7);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.shimmerLayout, 8);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.rv_playlist_item_holder, 9);
     }
     // views
     @NonNull

@@ -18,8 +18,8 @@ public class PlaylistDetailsItemBindingImpl extends PlaylistDetailsItemBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.progressItemType, 4);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.guideline2, 5);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.progressItemType, 4);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.guideline2, 5);
     }
     // views
     @NonNull

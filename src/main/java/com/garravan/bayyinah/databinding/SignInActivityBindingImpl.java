@@ -31,20 +31,20 @@ public class SignInActivityBindingImpl extends SignInActivityBinding {
         // Each id maps to a fixed slot index; changing a number here means changing the matching
         // bindings[] cast below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_signin_container, 4);
-        sViewsWithIds.put(R.ViewIds.iv_app_icon_small, 5);
-        sViewsWithIds.put(R.ViewIds.iv_give_gift_outside, 6);
-        sViewsWithIds.put(R.ViewIds.tv_signin, 7);
-        sViewsWithIds.put(R.ViewIds.tv_forgot_password, 8);
-        sViewsWithIds.put(R.ViewIds.ll_signin_with_facebook, 9);
-        sViewsWithIds.put(R.ViewIds.ll_signin_with_google, 10);
-        sViewsWithIds.put(R.ViewIds.ll_signin_with_apple, 11);
-        sViewsWithIds.put(R.ViewIds.btn_sign_in, 12);
-        sViewsWithIds.put(R.ViewIds.tv_create_new_account, 13);
-        sViewsWithIds.put(R.ViewIds.tv_privacy_policy, 14);
-        sViewsWithIds.put(R.ViewIds.ll_give_gift_outside, 15);
-        sViewsWithIds.put(R.ViewIds.tv_give_a_gift, 16);
-        sViewsWithIds.put(R.ViewIds.rl_loader, 17);
+        sViewsWithIds.put(R.id.cl_signin_container, 4);
+        sViewsWithIds.put(R.id.iv_app_icon_small, 5);
+        sViewsWithIds.put(R.id.iv_give_gift_outside, 6);
+        sViewsWithIds.put(R.id.tv_signin, 7);
+        sViewsWithIds.put(R.id.tv_forgot_password, 8);
+        sViewsWithIds.put(R.id.ll_signin_with_facebook, 9);
+        sViewsWithIds.put(R.id.ll_signin_with_google, 10);
+        sViewsWithIds.put(R.id.ll_signin_with_apple, 11);
+        sViewsWithIds.put(R.id.btn_sign_in, 12);
+        sViewsWithIds.put(R.id.tv_create_new_account, 13);
+        sViewsWithIds.put(R.id.tv_privacy_policy, 14);
+        sViewsWithIds.put(R.id.ll_give_gift_outside, 15);
+        sViewsWithIds.put(R.id.tv_give_a_gift, 16);
+        sViewsWithIds.put(R.id.rl_loader, 17);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -39,12 +39,12 @@ public class SignUpActivityBindingImpl extends SignUpActivityBinding {
             new int[] {com.garravan.bayyinah.R.layout.custom_text_input});
         // Id-only views take slots 8 to 13, each matching one cast in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_signup_holder, 8);
-        sViewsWithIds.put(R.ViewIds.rl_header_container, 9);
-        sViewsWithIds.put(R.ViewIds.iv_back, 10);
-        sViewsWithIds.put(R.ViewIds.tv_signin, 11);
-        sViewsWithIds.put(R.ViewIds.btn_continue, 12);
-        sViewsWithIds.put(R.ViewIds.rl_loader, 13);
+        sViewsWithIds.put(R.id.cl_signup_holder, 8);
+        sViewsWithIds.put(R.id.rl_header_container, 9);
+        sViewsWithIds.put(R.id.iv_back, 10);
+        sViewsWithIds.put(R.id.tv_signin, 11);
+        sViewsWithIds.put(R.id.btn_continue, 12);
+        sViewsWithIds.put(R.id.rl_loader, 13);
     }
     @NonNull
     private final android.widget.ScrollView mboundView0;

@@ -18,22 +18,22 @@ public class UserProfileFragmentBindingImpl extends UserProfileFragmentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_plan, 2);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_first_name, 3);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_last_name, 4);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_email, 5);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_birthday, 6);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_address, 7);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_country, 8);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_state, 9);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.l_postcode, 10);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.tv_queue_status_msg, 11);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btnChangePaymentInformation, 12);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btnChangeSubscription, 13);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btnCancelSubscription, 14);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btnCustomized, 15);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btnCancelStripe, 16);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btnManagePlaySubscription, 17);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_plan, 2);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_first_name, 3);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_last_name, 4);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_email, 5);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_birthday, 6);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_address, 7);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_country, 8);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_state, 9);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.l_postcode, 10);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.tv_queue_status_msg, 11);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btnChangePaymentInformation, 12);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btnChangeSubscription, 13);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btnCancelSubscription, 14);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btnCustomized, 15);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btnCancelStripe, 16);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btnManagePlaySubscription, 17);
         sViewsWithIds.put(com.garravan.bayyinah.R.id.btnDeleteAccount, 18);
         // Slot 19 is the highest, so the array built below needs 20 entries.
         sViewsWithIds.put(com.garravan.bayyinah.R.id.rlLoader, 19);

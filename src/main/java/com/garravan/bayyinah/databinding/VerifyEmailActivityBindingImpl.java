@@ -24,13 +24,13 @@ public class VerifyEmailActivityBindingImpl extends VerifyEmailActivityBinding {
             new int[] {2},
             new int[] {com.garravan.bayyinah.R.layout.custom_text_input});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.rl_header_container, 3);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.rl_header_container, 3);
         sViewsWithIds.put(com.garravan.bayyinah.R.id.ivBack, 4);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.tv_verify_email_title, 5);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.iv_logout, 6);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.tv_verification_msg, 7);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btn_verify, 8);
-        sViewsWithIds.put(com.garravan.bayyinah.R.ViewIds.btn_resend, 9);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.tv_verify_email_title, 5);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.iv_logout, 6);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.tv_verification_msg, 7);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btn_verify, 8);
+        sViewsWithIds.put(com.garravan.bayyinah.R.id.btn_resend, 9);
         sViewsWithIds.put(com.garravan.bayyinah.R.id.rlLoader, 10);
     }
 

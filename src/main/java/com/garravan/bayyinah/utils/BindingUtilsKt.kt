@@ -1,3 +1,5 @@
+@file:JvmName("BindingUtilsKt")
+
 package com.garravan.bayyinah.utils
 
 import android.view.View

@@ -50,11 +50,11 @@ class HistoryAdapter(var context: Context, var historyList: ArrayList<RecentlyVi
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        var rlItemHolder: RelativeLayout = view.findViewById(R.ViewIds.rl_item_holder)
-        var fileName: TextView = view.findViewById(R.ViewIds.tv_name)
-        var tvCategorySerie = view.findViewById<TextView>(R.ViewIds.tv_category_serie)
-        var tvStatus: TextView = view.findViewById(R.ViewIds.tv_status)
-        var videoProgress: ProgressBar = view.findViewById(R.ViewIds.view_split_line)
+        var rlItemHolder: RelativeLayout = view.findViewById(R.id.rl_item_holder)
+        var fileName: TextView = view.findViewById(R.id.tv_name)
+        var tvCategorySerie = view.findViewById<TextView>(R.id.tv_category_serie)
+        var tvStatus: TextView = view.findViewById(R.id.tv_status)
+        var videoProgress: ProgressBar = view.findViewById(R.id.view_split_line)
 
         fun bindView(historyItem: RecentlyViewedVideosDataResponse, position: Int) {
             fileName.text = historyItem.title

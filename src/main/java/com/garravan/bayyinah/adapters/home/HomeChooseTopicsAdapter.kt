@@ -46,9 +46,9 @@ class HomeChooseTopicsAdapter(val context: Context, private val topicList: Array
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivTopicImage: ImageView = itemView.findViewById(R.ViewIds.iv_topics)
-        var tvTopicName: TextView = itemView.findViewById(R.ViewIds.tv_topic_name)
-        var cell: RelativeLayout = itemView.findViewById(R.ViewIds.rl_choose_topics_holder)
+        val ivTopicImage: ImageView = itemView.findViewById(R.id.iv_topics)
+        var tvTopicName: TextView = itemView.findViewById(R.id.tv_topic_name)
+        var cell: RelativeLayout = itemView.findViewById(R.id.rl_choose_topics_holder)
 
         fun bind(chooseTopic: AllTopics, position: Int) {
             // Without an image nothing is loaded, so a recycled view can keep the previous topic's

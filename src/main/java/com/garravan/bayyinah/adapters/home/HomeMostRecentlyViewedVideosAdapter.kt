@@ -48,12 +48,12 @@ class HomeMostRecentlyViewedVideosAdapter(val context: Context,
 
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivVideo: ImageView = itemView.findViewById(R.ViewIds.iv_video)
-        var tvVideoTitle: TextView = itemView.findViewById(R.ViewIds.tv_video_title)
-        var tvSeriesName: TextView = itemView.findViewById(R.ViewIds.tv_series_name)
-        var cell: RelativeLayout = itemView.findViewById(R.ViewIds.rl_holder)
-        val tvVideoTime: TextView = itemView.findViewById(R.ViewIds.tv_video_time)
-        val videoProgress: ProgressBar = itemView.findViewById(R.ViewIds.videoProgress)
+        val ivVideo: ImageView = itemView.findViewById(R.id.iv_video)
+        var tvVideoTitle: TextView = itemView.findViewById(R.id.tv_video_title)
+        var tvSeriesName: TextView = itemView.findViewById(R.id.tv_series_name)
+        var cell: RelativeLayout = itemView.findViewById(R.id.rl_holder)
+        val tvVideoTime: TextView = itemView.findViewById(R.id.tv_video_time)
+        val videoProgress: ProgressBar = itemView.findViewById(R.id.videoProgress)
 
 
         fun bind(childrenItem: RecentlyViewedVideosDataResponse, position: Int) {

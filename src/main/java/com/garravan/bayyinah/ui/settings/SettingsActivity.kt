@@ -24,7 +24,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garravan.bayyinah.R
-import com.garravan.bayyinah.R.ViewIds
+import com.garravan.bayyinah.R.id as ViewIds
 import com.garravan.bayyinah.adapters.settings.DownloadsDeleteState
 import com.garravan.bayyinah.adapters.settings.SettingsAdapter
 import com.garravan.bayyinah.data.AppPreferences

@@ -1,0 +1,21 @@
+package com.garravan.bayyinah.generated.callback;
+
+/**
+ * Click listener the bindings create for a layout's onClick expression: it passes the click on to
+ * the binding with the source id it was created with, so one binding can serve several views.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId , callbackArg_0);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}
