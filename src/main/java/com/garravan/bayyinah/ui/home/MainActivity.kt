@@ -80,7 +80,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * that shows only the profile screen, with no tab bar and a locked drawer.
  */
 @AndroidEntryPoint
-class MainActivity : AppActivity(), EasyPermissions.PermissionCallbacks {
+class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
 
     private val navViewModelMenu: NavigationMenuDrawerViewModel by viewModels()
     lateinit var currentFragment: Fragment

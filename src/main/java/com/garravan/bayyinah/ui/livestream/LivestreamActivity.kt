@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class LivestreamActivity : BaseActivity(), PopupMenu.OnMenuItemClickListener {
+class LivestreamActivity : Hilt_LivestreamActivity(), PopupMenu.OnMenuItemClickListener {
 
     lateinit var binding: LivestreamActivityBinding
     private val viewModel: LivestreamViewModel by viewModels()

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt supplies the injected view model obtained through viewModels() below.
  */
 @AndroidEntryPoint
-class NotificationsFragment : Fragment() {
+class NotificationsFragment : Hilt_NotificationsFragment() {
     lateinit var binding: NotificationsFragmentBinding
     private val viewModel: NotificationsFragmentViewModel by viewModels()
     lateinit var notificationsAdapter: NotificationsAdapter

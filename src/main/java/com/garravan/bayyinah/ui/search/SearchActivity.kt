@@ -54,7 +54,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
 @AndroidEntryPoint
-class SearchActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
+class SearchActivity : Hilt_SearchActivity(), EasyPermissions.PermissionCallbacks,
     MediaService.MediaServiceListener {
 
     companion object {

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
 class SharedSubscResponseActivity :
-    BaseUnAuthActivity() {
+    Hilt_SharedSubscResponseActivity() {
     /**
      * Assigned in onCreate before any observer or click listener is set, so those later reads
      * always find it.

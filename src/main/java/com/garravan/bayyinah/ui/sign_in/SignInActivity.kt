@@ -77,7 +77,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SignInActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
+class SignInActivity : Hilt_SignInActivity(), GoogleApiClient.OnConnectionFailedListener {
 
     lateinit var binding: SignInActivityBinding
 

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class SignUpActivity : BaseActivity() {
+class SignUpActivity : Hilt_SignUpActivity() {
 
     lateinit var binding: SignUpActivityBinding
     private val viewModel: SignUpViewModel by viewModels()

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class SplashScreenActivity : BaseActivity() {
+class SplashScreenActivity : Hilt_SplashScreenActivity() {
 
     lateinit var binding: SplashScreenActivityBinding
     private val viewModel: SplashScreenViewModel by viewModels()

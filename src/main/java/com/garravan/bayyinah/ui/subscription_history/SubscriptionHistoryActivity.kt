@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
 class SubscriptionHistoryActivity :
-    AppCompatActivity(), PopupMenu.OnMenuItemClickListener {
+    Hilt_SubscriptionHistoryActivity(), PopupMenu.OnMenuItemClickListener {
 
     lateinit var binding: ActivitySubscriptionHistoryBinding
     private val viewModel: SubscriptionHistoryViewModel by viewModels()

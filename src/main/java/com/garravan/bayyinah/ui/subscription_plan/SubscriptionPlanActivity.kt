@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class SubscriptionPlanActivity : BaseActivity() {
+class SubscriptionPlanActivity : Hilt_SubscriptionPlanActivity() {
 
     lateinit var binding: SubscriptionPlanActivityBinding
     private val viewModel: SubscriptionPlanViewModel by viewModels()

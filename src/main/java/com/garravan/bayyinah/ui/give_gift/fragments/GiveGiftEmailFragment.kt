@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  * open payments.
  */
 @AndroidEntryPoint
-class GiveGiftEmailFragment : Fragment() {
+class GiveGiftEmailFragment : Hilt_GiveGiftEmailFragment() {
 
     lateinit var binding: GiveGiftEmailFragmentBinding
     var email = ""

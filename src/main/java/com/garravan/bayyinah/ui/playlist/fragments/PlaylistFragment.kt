@@ -21,7 +21,7 @@ import com.garravan.bayyinah.utils.FirebaseEventsHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PlaylistFragment : Fragment() {
+class PlaylistFragment : Hilt_PlaylistFragment() {
 
     private var _binding: PlaylistFragmentBinding? = null
     private val binding get() = _binding

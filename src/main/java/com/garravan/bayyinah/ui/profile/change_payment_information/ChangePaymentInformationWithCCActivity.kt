@@ -29,7 +29,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class ChangePaymentInformationWithCCActivity : BaseActivity() {
+class ChangePaymentInformationWithCCActivity : Hilt_ChangePaymentInformationWithCCActivity() {
     private val viewModel by viewModels<ChangePaymentInformationWithCCViewModel>()
     lateinit var binding: ActivityChangePaymentInformationWithCCBinding
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
  * view-model call the save button makes.
  */
 @AndroidEntryPoint
-class SignUpNextPageActivity : BaseActivity(),
+class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
     AdapterView.OnItemSelectedListener,
     DatePickerDialog.OnDateSetListener {
 

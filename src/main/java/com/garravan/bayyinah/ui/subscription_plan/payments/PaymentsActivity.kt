@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class PaymentsActivity : BaseActivity() {
+class PaymentsActivity : Hilt_PaymentsActivity() {
 
     companion object {
 
