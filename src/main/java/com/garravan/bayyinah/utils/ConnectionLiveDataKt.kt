@@ -3,6 +3,8 @@ package com.garravan.bayyinah.utils
 import android.content.Context
 import android.net.ConnectivityManager
 
+fun isConnected(context: Context) = context.isConnected()
+
 @Suppress("DEPRECATION")
 fun Context.isConnected(): Boolean {
     val isConnected : Boolean

@@ -89,9 +89,13 @@ fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
+fun showToast(context: Context, message: String) = context.showToast(message)
+
 fun Context.showToastLong(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 }
+
+fun showToastLong(context: Context, message: String) = context.showToastLong(message)
 
 fun showImage(mContext: Context, imagePath: String, ivImage: ImageView, loader: ProgressBar?) {
     // Without a loader, no listener is attached. With one, the loader is hidden whether the load
@@ -156,6 +160,8 @@ fun String.toValidExoFormat(): String {
         }
     }
 }
+
+fun fromValidExoFormat(name: String) = name.fromValidExoFormat()
 
 fun String.fromValidExoFormat(): String {
     return when {
@@ -393,6 +399,8 @@ fun playerListener(
         }
     }
 
+fun hideSystemUI(window: Window, view: View) = window.hideSystemUI(view)
+
 fun Window.hideSystemUI(view: View) {
     // Turning off decor fitting lets content draw under the bars while they are hidden.
     WindowCompat.setDecorFitsSystemWindows(this, false)
@@ -402,6 +410,8 @@ fun Window.hideSystemUI(view: View) {
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }
+
+fun showSystemUI(window: Window, view: View) = window.showSystemUI(view)
 
 fun Window.showSystemUI(view: View) {
     // Restores normal inset handling so content is laid out clear of the bars again.

@@ -377,7 +377,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
         }
         view!!.findViewById<RecyclerView>(R.id.rv_downloads_list).adapter = adapter
         // The adapter gets a date-sorted list. Its positions may not match downloadList indices.
-        adapter.setData(sortWithDate(downloadList))
+        adapter.setData(downloadList.sortWithDate())
     }
 
     /**

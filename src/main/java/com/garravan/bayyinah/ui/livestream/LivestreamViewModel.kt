@@ -32,7 +32,7 @@ class LivestreamViewModel @Inject constructor(
         private val liveStreamRepository: LiveStreamRepository,
         private val studyMaterialsRepository: StudyMaterialsRepository,
         private val ioDispatcher: CoroutineDispatcher,
-        private val mainDispatcher: CoroutineDispatcher
+        val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
     /**
@@ -51,15 +51,15 @@ class LivestreamViewModel @Inject constructor(
         SHOW_PINNED
     }
 
-    private val _onSubscribedToChannel = SingleLiveData<Boolean>()
-    private val _onLiveStreamUpdated = SingleLiveData<LatestLivestreamDataResponse>()
-    private val _onLiveStreamDeleted = SingleLiveData<Boolean>()
-    private val _studyMaterials = MutableLiveData<List<StudyMaterials>>()
+    val _onSubscribedToChannel = SingleLiveData<Boolean>()
+    val _onLiveStreamUpdated = SingleLiveData<LatestLivestreamDataResponse>()
+    val _onLiveStreamDeleted = SingleLiveData<Boolean>()
+    val _studyMaterials = MutableLiveData<List<StudyMaterials>>()
     /**
      * Starts as null rather than SHOW_ALL. The menu below still takes its else branch, so the
      * first menu offers "Pinned Comments", and getDiscussion treats null the same as SHOW_ALL.
      */
-    private val _commentsState = MutableLiveData<CommentsState>().apply { value = null }
+    val _commentsState = MutableLiveData<CommentsState>().apply { value = null }
     val liveStreamMenuItems: LiveData<List<LiveStreamMenu>> = Transformations.map(_commentsState) { commentsState ->
         commentsState.let {
             when (it) {
@@ -83,7 +83,7 @@ class LivestreamViewModel @Inject constructor(
     /**
      * Created on first access only, through createPusher.
      */
-    private val pusher: Pusher by lazy {
+    val pusher: Pusher by lazy {
         createPusher()
     }
 
@@ -100,8 +100,8 @@ class LivestreamViewModel @Inject constructor(
     /**
      * This holds the cached comment tree that edits, deletes and pushes operate on.
      */
-    private var discussionDataResponse: MutableList<DiscussionDataResponse> = mutableListOf()
-    private val _getDiscussion = MutableLiveData<List<DiscussionUIModel>>()
+    var discussionDataResponse: MutableList<DiscussionDataResponse> = mutableListOf()
+    val _getDiscussion = MutableLiveData<List<DiscussionUIModel>>()
     val getDiscussion: LiveData<List<DiscussionUIModel>> = _getDiscussion
     var livestreamId: Int = -1
     val studyMaterials: LiveData<List<StudyMaterials>> = _studyMaterials
@@ -237,7 +237,7 @@ class LivestreamViewModel @Inject constructor(
      * so the order shown is the opposite of the order received. The second argument is always an
      * empty string.
      */
-    private fun convertToUIModel(data: List<DiscussionDataResponse>? = null): List<DiscussionUIModel.DiscussionItem>? {
+    fun convertToUIModel(data: List<DiscussionDataResponse>? = null): List<DiscussionUIModel.DiscussionItem>? {
         return data?.map {
             DiscussionUIModel.DiscussionItem(
                     it.id,
@@ -403,7 +403,7 @@ class LivestreamViewModel @Inject constructor(
      * Removes the id at every depth by reassigning each remaining comment's replies in place. The
      * result overwrites discussionDataResponse. Null input yields an empty list.
      */
-    private fun parseDeleteComments(data: List<DiscussionDataResponse>?, id: Int): List<DiscussionDataResponse> {
+    fun parseDeleteComments(data: List<DiscussionDataResponse>?, id: Int): List<DiscussionDataResponse> {
         if (data == null) return listOf()
         val filteredComments = data.filterNot { it.id == id }
         filteredComments.forEach { comment ->
@@ -421,7 +421,7 @@ class LivestreamViewModel @Inject constructor(
      * top-level entry with the same id is replaced. Either way the result is also stored in
      * discussionDataResponse.
      */
-    private fun parseUpdateComments(data: List<DiscussionDataResponse>?, updatedComment: DiscussionDataResponse): List<DiscussionDataResponse> {
+    fun parseUpdateComments(data: List<DiscussionDataResponse>?, updatedComment: DiscussionDataResponse): List<DiscussionDataResponse> {
         updatedComment.parent_id?.let {
             data?.forEach { comment ->
                 if (comment.id != it) {
@@ -458,7 +458,7 @@ class LivestreamViewModel @Inject constructor(
      * appended at the top level. The top-level list is copied and stored in
      * discussionDataResponse.
      */
-    private fun parsePushComments(data: List<DiscussionDataResponse>?, comment: DiscussionDataResponse): List<DiscussionDataResponse> {
+    fun parsePushComments(data: List<DiscussionDataResponse>?, comment: DiscussionDataResponse): List<DiscussionDataResponse> {
         comment.parent_id?.let {
             data?.forEach { response ->
                 if (response.id != it) {
@@ -521,7 +521,7 @@ class LivestreamViewModel @Inject constructor(
      * depth-first order. Example: A > B > C > D gives A(0).replies = [B(1)] and B.replies = [C(2),
      * D(3)].
      */
-    private fun parseComments(comments: List<DiscussionDataResponse>): List<DiscussionDataResponse> {
+    fun parseComments(comments: List<DiscussionDataResponse>): List<DiscussionDataResponse> {
         return comments.map { comment ->
             comment.apply {
                 this.level = 0

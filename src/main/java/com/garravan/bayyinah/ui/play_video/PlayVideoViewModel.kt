@@ -60,7 +60,7 @@ class PlayVideoViewModel @Inject constructor(
     private val videoRepository: VideoRepository,
     val appPreferences: AppPreferences,
     private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
     var channel: Channel? = null
 
@@ -431,7 +431,7 @@ class PlayVideoViewModel @Inject constructor(
      * Created and connected on first use. clearPusher and onCleared both touch it, so a connection
      * is opened even if no channel is ever subscribed.
      */
-    private val pusher by lazy {
+    val pusher by lazy {
         val pusherOptions = PusherOptions()
         pusherOptions.setCluster(BuildConfig.PUSHER_CLUSTER)
         Pusher(BuildConfig.PUSHER_KEY, pusherOptions).apply {
@@ -511,7 +511,7 @@ class PlayVideoViewModel @Inject constructor(
 
     // ***************Discussion*****************
 
-    private var _getDiscussion = MutableLiveData<List<DiscussionUIModel>>()
+    var _getDiscussion = MutableLiveData<List<DiscussionUIModel>>()
     val getDiscussion: LiveData<List<DiscussionUIModel>>
         get() = _getDiscussion
 
@@ -548,16 +548,16 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private var _videoSubtitles = MutableLiveData<List<SubtitlesResponse>?>(null)
+    var _videoSubtitles = MutableLiveData<List<SubtitlesResponse>?>(null)
     private var _playlistId: Int? = null
     private val _isPlaylist = MutableLiveData(false)
-    private val _playlistVideoIds = MutableLiveData<List<Int>?>(null)
-    private val _playlistItems = MutableLiveData<List<PlaylistDataResponse>>()
-    private val _playlistDetails = MutableLiveData<PlaylistDetailsDataResponse?>(null)
-    private var _videoPlaylistIds = MutableLiveData<List<Int?>?>(null)
+    val _playlistVideoIds = MutableLiveData<List<Int>?>(null)
+    val _playlistItems = MutableLiveData<List<PlaylistDataResponse>>()
+    val _playlistDetails = MutableLiveData<PlaylistDetailsDataResponse?>(null)
+    var _videoPlaylistIds = MutableLiveData<List<Int?>?>(null)
     private var _discussionDataResponse: MutableList<DiscussionDataResponse> = ArrayList()
 
-    private fun getDiscussion(videoId: String, pinned: Boolean? = null) {
+    fun getDiscussion(videoId: String, pinned: Boolean? = null) {
         val bearerToken = "Bearer " + appPreferences.getToken()
         viewModelScope.launch(ioDispatcher) {
             videoRepository
@@ -633,7 +633,7 @@ class PlayVideoViewModel @Inject constructor(
      * reversed the same way. A null list gives null, which ends the recursion on leaf comments.
      * The second constructor argument is always passed as an empty string.
      */
-    private fun convertToUIModel(
+    fun convertToUIModel(
         data: List<DiscussionDataResponse>? = null
     ): List<DiscussionUIModel.DiscussionItem>? {
         return data?.map {
@@ -920,7 +920,7 @@ class PlayVideoViewModel @Inject constructor(
      * is A(0) -> [B(1) -> [C(2), D(3)]]. Because the input is mutated, calling this twice on the
      * same list is expected and gives the same shape.
      */
-    private fun parseComments(
+    fun parseComments(
         comments: List<DiscussionDataResponse>
     ): List<DiscussionDataResponse> {
         return List(comments.count()) { index ->
@@ -946,27 +946,27 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     // ***************Playlist*****************
-    private val playlistDetails: LiveData<PlaylistDetailsDataResponse?> = _playlistDetails
+    internal val playlistDetails: LiveData<PlaylistDetailsDataResponse?> = _playlistDetails
 
     fun getPlaylistDetails(): LiveData<PlaylistDetailsDataResponse?> = playlistDetails
 
-    private val isPlaylist: LiveData<Boolean> = _isPlaylist
+    internal val isPlaylist: LiveData<Boolean> = _isPlaylist
 
     fun isPlaylist(): LiveData<Boolean> = isPlaylist
 
-    private val playlistItems: LiveData<List<PlaylistDataResponse>> = _playlistItems
+    internal val playlistItems: LiveData<List<PlaylistDataResponse>> = _playlistItems
 
     fun getPlaylistItems(): LiveData<List<PlaylistDataResponse>> = playlistItems
 
-    private val playlistVideoIds: LiveData<List<Int>?> = _playlistVideoIds
+    internal val playlistVideoIds: LiveData<List<Int>?> = _playlistVideoIds
 
     fun getPlaylistVideoIds(): LiveData<List<Int>?> = playlistVideoIds
 
-    private val videoPlaylistIds: LiveData<List<Int?>?> = _videoPlaylistIds
+    internal val videoPlaylistIds: LiveData<List<Int?>?> = _videoPlaylistIds
 
     fun getVideoPlaylistIds(): LiveData<List<Int?>?> = videoPlaylistIds
 
-    private val videoSubtitles: LiveData<List<SubtitlesResponse>?> = _videoSubtitles
+    internal val videoSubtitles: LiveData<List<SubtitlesResponse>?> = _videoSubtitles
 
     fun getVideoSubtitles(): LiveData<List<SubtitlesResponse>?> = videoSubtitles
 
@@ -983,7 +983,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun extractPlaylistVideoIds(
+    fun extractPlaylistVideoIds(
         videos: List<VideoDataResponse>?,
         ids: (List<Int>) -> Unit
     ) {
@@ -1151,7 +1151,7 @@ class PlayVideoViewModel @Inject constructor(
      * With no list given, the single playlistId is appended; this does nothing while the current
      * value is null. With a list given, it replaces the whole value.
      */
-    private fun updateInternalVideoPlaylistIds(
+    fun updateInternalVideoPlaylistIds(
         playListIds: List<Int?>? = null,
         playlistId: Int? = null
     ) {
@@ -1266,7 +1266,7 @@ class PlayVideoViewModel @Inject constructor(
      * Appends a summary of the created playlist to the cached list. numberOfVideos is null when
      * the response has no videos.
      */
-    private fun onPlaylistAdded(addedPlaylist: PlaylistDetailsDataResponse) {
+    fun onPlaylistAdded(addedPlaylist: PlaylistDetailsDataResponse) {
         val updatedList: MutableList<PlaylistDataResponse> = mutableListOf()
         _playlistItems.value?.let { updatedList.addAll(it) }
         updatedList.add(

@@ -28,8 +28,8 @@ class SettingsViewModel @Inject constructor(
     val appPreferences: AppPreferences,
     private val userRepository: UserRepository,
     private val authRepository: AuthRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
     /**
@@ -37,7 +37,7 @@ class SettingsViewModel @Inject constructor(
      * is null until a mailing list has been published through updateMailingList(), and again after
      * onCleared.
      */
-    private var mailingListSyncingItems : MutableList<MailingListResponseData>? = null
+    var mailingListSyncingItems : MutableList<MailingListResponseData>? = null
 
     // Main Settings
     val settingsItems = MutableLiveData<List<Settings>>()
@@ -47,17 +47,17 @@ class SettingsViewModel @Inject constructor(
     var autoplay = MutableLiveData<Boolean>()
     var settings = SingleLiveData<SettingsDataResponse>()
 
-    private val _tokens = MutableLiveData<List<TokensDataResponse>>()
+    val _tokens = MutableLiveData<List<TokensDataResponse>>()
     val tokens: LiveData<List<TokensDataResponse>>
        get() = _tokens
 
-    private val _deleteTokenUiState = MutableLiveData<DeleteTokenState>()
+    val _deleteTokenUiState = MutableLiveData<DeleteTokenState>()
     val deleteTokenUiState : LiveData<DeleteTokenState>
         get() = _deleteTokenUiState
 
 
     // Mailing List
-    private val _mailingList = MutableLiveData<List<MailingListResponseData>>()
+    val _mailingList = MutableLiveData<List<MailingListResponseData>>()
     /**
      * This is exposed as MutableLiveData, so callers can also set the value directly.
      */
@@ -167,7 +167,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    private fun updateMailingList(mailingListUpdateBody: MailingListUpdateBody) {
+    fun updateMailingList(mailingListUpdateBody: MailingListUpdateBody) {
         val authKey = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
             authRepository.updateMailingList(authKey, mailingListUpdateBody)
@@ -176,7 +176,7 @@ class SettingsViewModel @Inject constructor(
     }
     
     // Publishes the syncing items with the first entry expanded
-    private fun updateMailingList() {
+    fun updateMailingList() {
         val list = mutableListOf<MailingListResponseData>()
         mailingListSyncingItems?.let {
             list.addAll(it)

@@ -48,7 +48,7 @@ import okhttp3.MultipartBody
  * collector. The remaining calls return Result flows and report a non-2xx reply as an emitted
  * Result.Error instead.
  */
-class AuthRepositoryImp @Inject constructor(@Named("Auth") private val authService: AuthService) :AuthRepository {
+class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: AuthService) :AuthRepository {
     /**
      * Emits Loading first, then Success with a possibly null body on 2xx. Otherwise the flow fails
      * with a SignInException for the two known server codes, or with a plain Exception carrying

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 
 class SignUpNextPageViewModel @Inject constructor(
     private val apiService:ApiService, val appPreferences: AppPreferences,
-    private val authRepository:AuthRepository,private val ioDispatcher: CoroutineDispatcher,private val mainDispatcher: CoroutineDispatcher)
+    private val authRepository:AuthRepository,private val ioDispatcher: CoroutineDispatcher,val mainDispatcher: CoroutineDispatcher)
     : BaseViewModel() {
 
     /**

@@ -24,8 +24,8 @@ class PayCreditCardViewModel @Inject constructor(
     val appPreferences: AppPreferences,
     private val subscriptionRepository: SubscriptionRepository,
     private val giftRepository: GiftRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher) : BaseViewModel(){
+    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher) : BaseViewModel(){
 
     /**
      * Set to false after each result a payment or gift flow emits. The request runs in

@@ -34,7 +34,7 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
                                             private val stripeRepository: StripeRepository,
                                             private val giftRepository: GiftRepository,
                                             private val ioDispatcher: CoroutineDispatcher,
-                                            private val mainDispatcher: CoroutineDispatcher) : BaseViewModel() {
+                                            val mainDispatcher: CoroutineDispatcher) : BaseViewModel() {
 
     var amount = MutableLiveData<String>()
     var title = MutableLiveData<String>()
@@ -42,7 +42,7 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
 
     var TOKEN = MutableLiveData<String>()
     var redirectUrl = MutableLiveData<String>()
-    private val _clientSecretState = MutableLiveData<StripeIntentState>(StripeIntentState.NONE)
+    val _clientSecretState = MutableLiveData<StripeIntentState>(StripeIntentState.NONE)
     val clientSecretState: LiveData<StripeIntentState>
         get() = _clientSecretState
     private val _loadingState = MutableLiveData(false)
@@ -266,7 +266,7 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
     }
 
 
-    private fun startLoading() {
+    fun startLoading() {
         _loadingState.value = true
     }
 

@@ -26,7 +26,7 @@ class PaypalViewModel @Inject constructor(
     private val subscriptionRepository: SubscriptionRepository,
     private val giftRepository: GiftRepository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
     /**
