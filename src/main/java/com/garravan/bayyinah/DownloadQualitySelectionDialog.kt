@@ -122,7 +122,7 @@ class DownloadQualitySelectionDialog() : DialogFragment(), DownloadQualityView.D
         return isDisabled
     }
 
-    fun getMediaItemOverrides(): List<DefaultTrackSelector.SelectionOverride>{
+    val mediaItemOverrides: List<DefaultTrackSelector.SelectionOverride> get() {
         return overrides
     }
 

@@ -19,7 +19,7 @@ data class SurveyResponse(
     }
 
     // Maps the type string to one of the TYPE_ constants
-    fun getTypeInt(): Int {
+    val typeInt: Int get() {
         // Matching is exact and case-sensitive; any other string throws IllegalArgumentException
         // instead of returning a default.
         return when (type) {

@@ -36,7 +36,7 @@ class ApplyForGiftViewModel @Inject constructor(
     fun applyForGift() {
         // The token is read once when the call starts; a token changed later does not affect this
         // request.
-        val token = "Bearer ${appPreferences.getToken()}"
+        val token = "Bearer ${appPreferences.token}"
 
         viewModelScope.launch(ioDispatcher) {
             giftRepository.applyForGift(token)

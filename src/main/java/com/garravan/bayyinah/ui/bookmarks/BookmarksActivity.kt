@@ -52,7 +52,7 @@ class BookmarksActivity : Hilt_BookmarksActivity() {
         val mUiModeManager = getSystemService(UI_MODE_SERVICE) as UiModeManager
         val currentNightMode = mUiModeManager.nightMode
         val appearanceMode =
-            AppPreferences.NightMode.fromValue(getAppPreferences().appearanceMode)
+            AppPreferences.NightMode.fromValue(appPreferences.appearanceMode)
         // Default used if no branch below changes it; the colour is handed to the swipe button so
         // it blends with the list background.
         var bgColor = "#f0f0f0"

@@ -108,7 +108,7 @@ class DeactivateViewModel @Inject constructor(
                                 EventBus.getDefault().post(CloseActivityEvent())
                                 // This is written on the main thread after both events are posted,
                                 // and only on a success result.
-                                appPreferences.subscriptionCanceled = true
+                                appPreferences.isSubscriptionCanceled = true
                             }
                             is Result.Error -> {
                                 onLoadingFinished()

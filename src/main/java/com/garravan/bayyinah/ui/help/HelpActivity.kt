@@ -201,7 +201,7 @@ class HelpActivity : Hilt_HelpActivity(), AdapterView.OnItemSelectedListener {
     fun event(event: OpenDownloadsEvent) {
         // The flag is saved in preferences before finishing, so the downloads screen can be opened
         // after this activity closes.
-        binding.viewModel!!.appPreferences.setOpenDownload(true)
+        binding.viewModel!!.appPreferences.openDownload = true
         finish()
     }
 

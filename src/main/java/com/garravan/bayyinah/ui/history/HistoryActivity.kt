@@ -72,7 +72,7 @@ class HistoryActivity : Hilt_HistoryActivity()  {
 
         val uiModeManager = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         val currentNightMode = uiModeManager.nightMode
-        val tempInt = AppPreferences.NightMode.fromValue(appPreferences.getAppearanceMode())
+        val tempInt = AppPreferences.NightMode.fromValue(appPreferences.appearanceMode)
 
         // background colour of the swipe delete button, following the appearance setting
         val s: String = when(tempInt){
@@ -141,7 +141,7 @@ class HistoryActivity : Hilt_HistoryActivity()  {
     }
 
     private fun observeViewModel(){
-        binding.viewModel!!.getLoading().observe(this) {
+        binding.viewModel!!.loading.observe(this) {
             it?.let {
                 if(it) {
                     binding.rlLoader.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class HistoryActivity : Hilt_HistoryActivity()  {
             }
         }
 
-        binding.viewModel!!.getHistoryItems().observe(this) {
+        binding.viewModel!!.historyItems.observe(this) {
             it?.let {
 
                 if(it.isEmpty()) {
@@ -181,7 +181,7 @@ class HistoryActivity : Hilt_HistoryActivity()  {
             }
         }
 
-        binding.viewModel!!.getHistoryMoreItems().observe(this) {
+        binding.viewModel!!.historyMoreItems.observe(this) {
             it?.let {
                 // The page is inserted right after the item that was last when the bottom was
                 // reached, so it lands at the end of the full list; last_position is set by the
@@ -377,7 +377,7 @@ class HistoryActivity : Hilt_HistoryActivity()  {
     @Subscribe
     fun event(event: OpenDownloadsEvent) {
         // The flag is saved before finishing so the screen shown next can open downloads.
-        binding.viewModel!!.getAppPreferences().setOpenDownload(true)
+        binding.viewModel!!.appPreferences.openDownload = true
         finish()
     }
 

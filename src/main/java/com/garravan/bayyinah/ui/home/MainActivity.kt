@@ -205,7 +205,7 @@ class MainActivity : AppActivity(), EasyPermissions.PermissionCallbacks {
 
     private fun onClickListener() {
         setPopupWindow()
-        if (appPreferences.isSocialLogin()) {
+        if (appPreferences.isSocialLogin) {
             tvChangePsw.visibility = View.GONE
             tvChangeEmail.visibility = View.GONE
         } else {

@@ -40,7 +40,7 @@ class LatestLivestreamCollector(private val viewModel: LivestreamViewModel) :
 
                     // Study materials are fetched only after livestreamId is set, since it is
                     // assigned just above.
-                    viewModel.getStudyMaterials()
+                    viewModel.fetchStudyMaterials()
                     // Binds run on every successful emission, so each one attaches another
                     // listener to the same channel.
                     viewModel.channel?.bind(

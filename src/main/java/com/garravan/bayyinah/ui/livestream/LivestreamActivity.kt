@@ -381,11 +381,11 @@ class LivestreamActivity : BaseActivity(), PopupMenu.OnMenuItemClickListener {
             // An empty or null list is replaced by a single EmptyState row so the list shows the
             // no-comment message instead of going blank.
             if (it.isNullOrEmpty().not()) {
-                discussionAdapter?.setCurrentlyDisplayed(
+                discussionAdapter?.currentlyDisplayed = (
                     it.toMutableList()
                 )
             } else {
-                discussionAdapter?.setCurrentlyDisplayed(
+                discussionAdapter?.currentlyDisplayed = (
                     mutableListOf(
                         DiscussionUIModel.EmptyState(
                             1,
@@ -544,7 +544,7 @@ class LivestreamActivity : BaseActivity(), PopupMenu.OnMenuItemClickListener {
                     if (totalCount > currentCount) {
                         // Paging is anchored on the last parent comment; with none, no request is
                         // made.
-                        discussionAdapter?.lastParentItem?.let {
+                        discussionAdapter?.getLastParentItem()?.let {
                             binding.viewModel!!.isLoadingMore = true
                             binding.viewModel!!.getDiscussionByItemLiveStream(it)
                         }

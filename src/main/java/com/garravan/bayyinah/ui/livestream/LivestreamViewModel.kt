@@ -155,7 +155,7 @@ class LivestreamViewModel @Inject constructor(
      val visibleThreshold = 2
     var isLoadingMore = false
 
-    private fun fetchStudyMaterials() {
+    fun fetchStudyMaterials() {
         val token = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
             studyMaterialsRepository.getStudyMaterials(token, livestreamId)

@@ -15,7 +15,7 @@ class StudyMaterialsRefreshListener(private val viewModel: LivestreamViewModel) 
      */
     override fun onEvent(event: PusherEvent?) {
         CoroutineScope(Dispatchers.Main).launch {
-            viewModel.getStudyMaterials()
+            viewModel.fetchStudyMaterials()
         }
     }
 }

@@ -73,7 +73,7 @@ class PlayVideoViewModel @Inject constructor(
      * cookie or signedCookie skips the data source silently.
      */
     fun getVideoCookie(videoId: Int, isFirst: Boolean, videoUri: Uri) {
-        val systemToken = "Bearer " + appPreferences.getToken()
+        val systemToken = "Bearer " + appPreferences.token
         if (!isFirst) {
             viewModelScope.launch(ioDispatcher) {
                 videoRepository.getSignedCookie(systemToken, videoId).collect {
@@ -128,7 +128,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     private fun getVideoSubtitle(videoId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository.getSubtitles(bearerToken, videoId)
                 .collect {
@@ -145,7 +145,7 @@ class PlayVideoViewModel @Inject constructor(
     fun getVideos(id: Int) {
         videoId = id
         clearPusher()
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         getVideoSubtitle(id)
         viewModelScope.launch(ioDispatcher) {
             videoRepository.getVideo(
@@ -165,7 +165,7 @@ class PlayVideoViewModel @Inject constructor(
 
     fun addComment(videoId: Int, comment: String) {
         val addCommentBody = AddCommentBody(videoId, comment)
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository.addComment(bearerToken, addCommentBody)
                 .collect { _handleAddComment(it) }
@@ -195,7 +195,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun addReplyComment(commentId: Int, message: String) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         val addReplyCommentBody = AddReplyCommentBody(commentId, message)
         viewModelScope.launch(ioDispatcher) {
             videoRepository.addReplyComment(bearerToken, addReplyCommentBody)
@@ -226,7 +226,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun bookmarkVideo(id: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         val addBookmarkBody = AddBookmarkBody(id)
         viewModelScope.launch(ioDispatcher) {
             bookmarkRepository.addBookmark(bearerToken, addBookmarkBody)
@@ -272,7 +272,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun deleteBookmark(id: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             bookmarkRepository.deleteBookmark(bearerToken, id)
                 .collect { _handleDeleteBookmark(it) }
@@ -280,7 +280,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun addToHistory(id: Int, positionSeconds: Int, isCompleted: Boolean) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         val addHistoryBody = AddHistoryBody(id, positionSeconds, isCompleted)
         viewModelScope.launch(ioDispatcher) {
             videoRepository.addToHistory(bearerToken, addHistoryBody)
@@ -340,7 +340,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun readNotifications() {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             notificationRepository.readNotifications(bearerToken)
                 .collect { _handleReadNotifications(it) }
@@ -395,7 +395,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun updateSettings(type: String, state: Boolean) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         // Only auto_play is sent; type is not used to choose the field.
         val updateSettingsBody = UpdateSettingsBody(
             auto_play = state
@@ -475,9 +475,9 @@ class PlayVideoViewModel @Inject constructor(
                 }
                 // The live channel is joined only for signed-in users. Its name is
                 // PUSHER_CHANNEL.userId.videoId, for example "<channel>.12.345".
-                if (!appPreferences.getToken().isNullOrEmpty()) {
+                if (!appPreferences.token.isNullOrEmpty()) {
                     channel = pusher.subscribe(
-                        "${BuildConfig.PUSHER_CHANNEL}.${appPreferences.getUserId()}.${resource.data?.id.toString()}"
+                        "${BuildConfig.PUSHER_CHANNEL}.${appPreferences.userId}.${resource.data?.id.toString()}"
                     )
                     // Comments pushed on the live channel are merged into the current discussion
                     channel?.bind(BuildConfig.PUSHER_BIND) { _, _, data ->
@@ -558,7 +558,7 @@ class PlayVideoViewModel @Inject constructor(
     private var _discussionDataResponse: MutableList<DiscussionDataResponse> = ArrayList()
 
     fun getDiscussion(videoId: String, pinned: Boolean? = null) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .getDiscussionVideo(bearerToken, videoId, pinned)
@@ -594,8 +594,8 @@ class PlayVideoViewModel @Inject constructor(
      * unused. The same applies to the pin, unpin, edit and delete calls.
      */
     fun allowToComment(userId: Int, state: String, postAllowToComment: PostAllowToComment? = null) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             // An empty PostAllowToComment is sent when the caller gives none.
             val allowCommentBody = postAllowToComment ?: PostAllowToComment()
@@ -653,8 +653,8 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun pinCommend(commentId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .pinComment(bearerToken, commentId)
@@ -684,8 +684,8 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun unPinCommend(commentId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .unPinComment(bearerToken, commentId)
@@ -715,8 +715,8 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun editCommend(commentId: Int, editComment: EditComment) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .discussionEditComment(bearerToken, commentId, editComment)
@@ -787,8 +787,8 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun deleteCommend(commentId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .discussionDeleteComment(bearerToken, commentId)
@@ -933,8 +933,8 @@ class PlayVideoViewModel @Inject constructor(
             // always shown.
             comment.replies = comment.replies?.filter { commentReply ->
                 when (commentReply.approval_state?.status) {
-                    2, 0 -> (appPreferences.getRoles() != "User" ||
-                        appPreferences.getUserId() == commentReply.user.id)
+                    2, 0 -> (appPreferences.roles != "User" ||
+                        appPreferences.userId == commentReply.user.id)
                     1 -> true
                     else -> {
                         true
@@ -971,7 +971,7 @@ class PlayVideoViewModel @Inject constructor(
     fun getVideoSubtitles(): LiveData<List<SubtitlesResponse>?> = videoSubtitles
 
     private fun getPlaylistDetails(playlistId: Int, videoId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.getPlaylistDetails(bearerToken, playlistId)
                 .catch {
@@ -1024,7 +1024,7 @@ class PlayVideoViewModel @Inject constructor(
     // NOTE - Get User Playlist
 
     fun getPlaylist() {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             // Requests page 1 of the user's playlists.
             playlistRepository.getPlaylists(bearerToken, 1)
@@ -1076,7 +1076,7 @@ class PlayVideoViewModel @Inject constructor(
             _playlistItems.value?.firstOrNull { playlist ->
                 playlist.name == playlistName
             }?.id
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.addVideoToPlaylist(bearerToken, selectedPlaylistId, videoId)
                 .catch {
@@ -1113,7 +1113,7 @@ class PlayVideoViewModel @Inject constructor(
     // NOTE - Sync Playlist Action
 
     private fun syncPlaylistVideos(videoId: Int, playListIds: List<Int>) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.syncPlaylistVideos(bearerToken, videoId, SyncPlaylistBody(playListIds))
                 .catch {
@@ -1204,7 +1204,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun createPlaylist(playlistBody: PlaylistBody, videoId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.createPlaylist(bearerToken, playlistBody)
                 .catch {
@@ -1337,7 +1337,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun addVideoDownload(videoId: Int, downloadBody: DownloadBody) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .addVideoDownload(bearerToken, videoId, downloadBody)
@@ -1368,7 +1368,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun deleteVideoDownload(videoId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .deleteVideoDownload(bearerToken, videoId)

@@ -71,7 +71,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
         // With a subscription invitation the shared-subscription tab and its indicator are hidden,
         // and the weight sum drops to 1 so the remaining tabs share the row. changeUIOfTabs
         // repeats this on every tab switch.
-        if (binding.viewModel!!.appPreferences.getSubscriptionInvitation()) {
+        if (binding.viewModel!!.appPreferences.subscriptionInvitation) {
             binding.vSharedSubscription.visibility = View.GONE
             binding.tvSharedSubscription.visibility = View.GONE
             binding.llOptionsHolder.weightSum = 1f
@@ -88,7 +88,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
         ivProfile = binding.circleIvProfile
         // When opened from the no-subscription path only the user-profile tab stays, and it is
         // given the whole row's weight. The avatar click below is also disabled in this mode.
-        if (binding.viewModel!!.appPreferences.getOpenedFromNoSubsc()) {
+        if (binding.viewModel!!.appPreferences.openedFromNoSubsc) {
             binding.vSharedSubscription.visibility = View.GONE
             binding.tvSharedSubscription.visibility = View.GONE
             binding.vSponsorshipHistory.visibility = View.GONE
@@ -165,7 +165,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
             changeUIOfTabs("sponsorship history")
         }
         binding.circleIvProfile.setOnClickListener {
-            if (!(binding.viewModel!!.appPreferences.getOpenedFromNoSubsc())) checkPermissions()
+            if (!(binding.viewModel!!.appPreferences.openedFromNoSubsc)) checkPermissions()
         }
     }
 
@@ -195,7 +195,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
      */
     private fun changeUIOfTabs(clickedTab: String) {
         binding.vUserProfile.visibility = View.INVISIBLE
-        if (binding.viewModel!!.appPreferences.getSubscriptionInvitation()) {
+        if (binding.viewModel!!.appPreferences.subscriptionInvitation) {
             binding.vSharedSubscription.visibility = View.GONE
             binding.tvSharedSubscription.visibility = View.GONE
             binding.llOptionsHolder.weightSum = 1f
@@ -400,7 +400,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
     }
 
     private fun fillUserData() {
-        val fullName: String? = binding.viewModel!!.appPreferences.getFullName()
+        val fullName: String? = binding.viewModel!!.appPreferences.fullName
         binding.tvName.text = fullName
         binding.viewModel?.let { it.fetchCurrentUser() }
     }

@@ -120,7 +120,7 @@ class ProfileFragmentViewModel @Inject constructor(
                                     // A missing id is stored as -1.
                                     appPreferences.userId = it.id ?: -1
                                     // Any non-null shared_subscription counts as an invitation.
-                                    appPreferences.isSubscriptionInvitation = it.shared_subscription != null
+                                    appPreferences.subscriptionInvitation = it.shared_subscription != null
                                     // A null subscribed flag is stored as false.
                                     appPreferences.isSubscribed = it.subscribed == true
                                     // Plan id and description are written only when present, so a

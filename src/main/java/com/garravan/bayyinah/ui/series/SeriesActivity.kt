@@ -160,7 +160,7 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
         downloadTracker = DownloadVideoUtil.getDownloadTracker(this)
 
         FirebaseEventsHelper.logSerieViewEvent(
-            getAppPreferences().userId.toString(),
+            appPreferences.userId.toString(),
             seriesSubcategoryId.toString(),
             seriesSubcategoryName
         )
@@ -387,7 +387,7 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
                 }
 
                 FirebaseEventsHelper.logVideoDownloadSuccessEvent(
-                    getAppPreferences().userId.toString(),
+                    appPreferences.userId.toString(),
                     data.videoId.toString(),
                     data.title.toString(),
                     seriesSubcategoryName,
@@ -439,7 +439,7 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
                 }
 
                 FirebaseEventsHelper.logVideoDownloadFailureEvent(
-                    getAppPreferences().userId.toString(),
+                    appPreferences.userId.toString(),
                     data.videoId.toString(),
                     data.title.toString(),
                     seriesSubcategoryName,
@@ -608,7 +608,7 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
             mediaService = binder.getService()
             mediaService?.setMediaServiceListener(this@SeriesActivity)
             // Autoplay is enabled only when the stored preference is exactly "ON".
-            mediaService?.setAutoPlay(getAppPreferences().autoplayState == "ON")
+            mediaService?.setAutoPlay(appPreferences.autoplayState == "ON")
             isMediaServiceBound = true
         }
 
@@ -632,7 +632,7 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
                 MediaState.ERROR -> "error"
                 MediaState.PREPARING -> "prepare"
             },
-            getAppPreferences().userId.toString(),
+            appPreferences.userId.toString(),
             currentMediaItem.id.toString(),
             null,
             currentMediaItem.title,
@@ -777,7 +777,7 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
             DownloadManager.STATUS_SUCCESSFUL -> {
 
                 FirebaseEventsHelper.logAudioDownloadSuccessEvent(
-                    getAppPreferences().userId.toString(),
+                    appPreferences.userId.toString(),
                     videoId.toString(),
                     audioVideoTitle,
                     seriesSubcategoryName,
@@ -790,7 +790,7 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
             DownloadManager.STATUS_FAILED -> {
 
                 FirebaseEventsHelper.logAudioDownloadFailureEvent(
-                    getAppPreferences().userId.toString(),
+                    appPreferences.userId.toString(),
                     videoId.toString(),
                     audioVideoTitle,
                     seriesSubcategoryName,
@@ -803,7 +803,7 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
             DownloadManager.STATUS_RUNNING -> {
 
                 FirebaseEventsHelper.logAudioDownloadAttemptEvent(
-                    getAppPreferences().userId.toString(),
+                    appPreferences.userId.toString(),
                     videoId.toString(),
                     audioVideoTitle,
                     seriesSubcategoryName,

@@ -299,52 +299,52 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
                 if (settingsItem.allow_notification!!) {
                     settingsAdapter.notificationsState("ON")
-                    binding.viewModel!!.appPreferences.setAllowNotifications("ON")
+                    binding.viewModel!!.appPreferences.allowNotifications = "ON"
 
                 } else {
                     settingsAdapter.notificationsState("OFF")
-                    binding.viewModel!!.appPreferences.setAllowNotifications("OFF")
+                    binding.viewModel!!.appPreferences.allowNotifications = "OFF"
 
                 }
 
                 if (settingsItem.setTzAutomatically!!) {
                     settingsAdapter.timeZoneState("ON")
-                    binding.viewModel!!.appPreferences.setSetTimeZoneState("ON")
+                    binding.viewModel!!.appPreferences.setTimeZoneState = "ON"
                 } else {
                     settingsAdapter.timeZoneState("OFF")
-                    binding.viewModel!!.appPreferences.setSetTimeZoneState("OFF")
+                    binding.viewModel!!.appPreferences.setTimeZoneState = "OFF"
                 }
 
                 // A missing theme falls back to "system"; fromValue normalises it into one of the
                 // NightMode values.
                 AppPreferences.NightMode.fromValue(settingsItem.theme ?: "system").value.let {
                     settingsAdapter.appearanceModeState(it)
-                    binding.viewModel!!.appPreferences.setAppearanceMode(it)
+                    binding.viewModel!!.appPreferences.appearanceMode = it
 
                 }
 
                 if (settingsItem.mute_mode!!) {
                     settingsAdapter.muteMode("ON")
-                    binding.viewModel!!.appPreferences.setMuteMode("ON")
+                    binding.viewModel!!.appPreferences.muteMode = "ON"
                 } else {
                     settingsAdapter.muteMode("OFF")
-                    binding.viewModel!!.appPreferences.setMuteMode("OFF")
+                    binding.viewModel!!.appPreferences.muteMode = "OFF"
                 }
 
                 if (settingsItem.autoplay!!) {
                     settingsAdapter.autoplayState("ON")
-                    binding.viewModel!!.appPreferences.setAutoplayState("ON")
+                    binding.viewModel!!.appPreferences.autoplayState = "ON"
                 } else {
                     settingsAdapter.autoplayState("OFF")
-                    binding.viewModel!!.appPreferences.setAutoplayState("OFF")
+                    binding.viewModel!!.appPreferences.autoplayState = "OFF"
                 }
 
                 if (settingsItem.allow_video_popup!!) {
                     settingsAdapter.allowVideoPopUp("ON")
-                    binding.viewModel!!.appPreferences.setAllowVideoPopup("ON")
+                    binding.viewModel!!.appPreferences.allowVideoPopup = "ON"
                 } else {
                     settingsAdapter.allowVideoPopUp("OFF")
-                    binding.viewModel!!.appPreferences.setAllowVideoPopup("OFF")
+                    binding.viewModel!!.appPreferences.allowVideoPopup = "OFF"
                 }
             }
         }
@@ -390,7 +390,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         // ignored.
         when (event.type) {
             "timezone" -> {
-                binding.viewModel!!.appPreferences.setSetTimeZoneState(event.state)
+                binding.viewModel!!.appPreferences.setTimeZoneState = event.state
                 binding.viewModel!!.updateSettings(
                     event.type,
                     if (event.state == "ON") true else false
@@ -423,7 +423,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }
 
             "dark_mode" -> {
-                binding.viewModel!!.appPreferences.setAppearanceMode(
+                binding.viewModel!!.appPreferences.appearanceMode = (
                     AppPreferences.NightMode.fromValue(event.state).value
                 )
                 Log.e("darkModeSaveState", event.state)
@@ -434,7 +434,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }
 
             "allow_video_popup" -> {
-                binding.viewModel!!.appPreferences.setAllowVideoPopup(event.state)
+                binding.viewModel!!.appPreferences.allowVideoPopup = event.state
                 binding.viewModel!!.updateSettings(
                     event.type,
                     if (event.state == "ON") true else false
@@ -442,7 +442,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }
 
             "mute_mode" -> {
-                binding.viewModel!!.appPreferences.setMuteMode(event.state)
+                binding.viewModel!!.appPreferences.muteMode = event.state
                 binding.viewModel!!.updateSettings(
                     event.type,
                     if (event.state == "ON") true else false
@@ -450,7 +450,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }
 
             "allow_notification" -> {
-                binding.viewModel!!.appPreferences.setAllowNotifications(event.state)
+                binding.viewModel!!.appPreferences.allowNotifications = event.state
                 binding.viewModel!!.updateSettings(
                     event.type,
                     if (event.state == "ON") true else false
@@ -458,7 +458,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
             }
 
             "autoplay" -> {
-                binding.viewModel!!.appPreferences.setAutoplayState(event.state)
+                binding.viewModel!!.appPreferences.autoplayState = event.state
                 binding.viewModel!!.updateSettings(
                     event.type,
                     if (event.state == "ON") true else false
@@ -590,19 +590,19 @@ class SettingsActivity : Hilt_SettingsActivity() {
                 when (it?.itemId) {
                     ViewIds.state_30_days -> {
                         settingsAdapter.updateDownloadsState(DownloadsDeleteState.THIRTY_DAYS)
-                        appPreferences.setDownloadDeleteSettings(DownloadsDeleteState.THIRTY_DAYS.uniqueName)
+                        appPreferences.downloadDeleteSettings = DownloadsDeleteState.THIRTY_DAYS.uniqueName
                         true
                     }
 
                     ViewIds.state_7_days -> {
                         settingsAdapter.updateDownloadsState(DownloadsDeleteState.SEVEN_DAYS)
-                        appPreferences.setDownloadDeleteSettings(DownloadsDeleteState.SEVEN_DAYS.uniqueName)
+                        appPreferences.downloadDeleteSettings = DownloadsDeleteState.SEVEN_DAYS.uniqueName
                         true
                     }
 
                     ViewIds.state_never -> {
                         settingsAdapter.updateDownloadsState(DownloadsDeleteState.NEVER)
-                        appPreferences.setDownloadDeleteSettings(DownloadsDeleteState.NEVER.uniqueName)
+                        appPreferences.downloadDeleteSettings = DownloadsDeleteState.NEVER.uniqueName
                         true
                     }
 

@@ -34,7 +34,7 @@ class UpdateSettingsCollector(
                     // non-null data; an empty success does nothing.
                     value.data?.data?.let {
                         FirebaseEventsHelper.logUserSettingsEvent(
-                            viewModel.appPreferences.getUserId().toString(),
+                            viewModel.appPreferences.userId.toString(),
                             type, state.toString()
                         )
 

@@ -22,12 +22,12 @@ class GoogleTokenCollector(private val model: SignInViewModel) :
                     val appPreferences = model.appPreferences
                     // Marks the session as social when the user has at least one linked provider;
                     // a null user or list counts as not social.
-                    appPreferences.socialLogin = (resource.data?.data?.user?.social_providers?.isNotEmpty()==true)
+                    appPreferences.isSocialLogin = (resource.data?.data?.user?.social_providers?.isNotEmpty()==true)
                     FirebaseEventsHelper.logUserLoginSuccess(resource.data?.data?.user?.email ?: "",
                         "google",true,resource.data?.data?.user?.completed ?: false,resource.data?.data?.user?.subscribed ?: false)
                     FirebaseEventsHelper.setUserId(resource.data?.data?.user?.id?.toString())
                     appPreferences.next_payment_at = resource.data?.data?.user?.subscription?.next_payment_at
-                    appPreferences.subscriptionActive =
+                    appPreferences.isSubscriptionActive =
                         resource.data?.data?.user?.subscription?.active ?: false
                     val timeZone = resource.data?.data?.user?.timezone
                     // No time zone on the account yet: send the device's one
@@ -62,7 +62,7 @@ class GoogleTokenCollector(private val model: SignInViewModel) :
                         model.isSubscribed.value = resource.data?.data?.user?.subscribed
                         // An absent permission list is stored as empty rather than null.
                         appPreferences.userPermissions = resource.data?.data?.user?.permissions ?: emptyList()
-                        appPreferences.subscribed =
+                        appPreferences.isSubscribed =
                             resource.data?.data?.user?.subscribed == true
                     }
                 }

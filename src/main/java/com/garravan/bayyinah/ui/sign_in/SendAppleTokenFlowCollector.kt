@@ -25,7 +25,7 @@ class SendAppleTokenFlowCollector(
                     val data = value.data
                     // True only when the user has at least one social provider; a missing list
                     // counts as false.
-                    viewModel.appPreferences.socialLogin =
+                    viewModel.appPreferences.isSocialLogin =
                         data?.data?.user?.social_providers?.isNotEmpty() ?: false
 
                     FirebaseEventsHelper.logUserLoginSuccess(
@@ -40,7 +40,7 @@ class SendAppleTokenFlowCollector(
 
                     viewModel.appPreferences.next_payment_at =
                         data?.data?.user?.subscription?.next_payment_at
-                    viewModel.appPreferences.subscriptionActive =
+                    viewModel.appPreferences.isSubscriptionActive =
                         data?.data?.user?.subscription?.active == true
                     // When the server has no timezone, the device default is sent with the
                     // returned token; a null token throws here.
@@ -79,7 +79,7 @@ class SendAppleTokenFlowCollector(
 
                         viewModel.appPreferences.userPermissions = data?.data?.user?.permissions ?: emptyList()
 
-                        viewModel.appPreferences.subscribed =
+                        viewModel.appPreferences.isSubscribed =
                             (data?.data?.user?.subscribed == true)
                     }
                     viewModel.loading.value = false

@@ -29,10 +29,10 @@ internal fun SignInViewModel.handleSignInResource(resource: Resource<SignInWithS
             FirebaseEventsHelper.logUserLoginSuccess(userEmail, "facebook", true, userComplete, userSubscribed)
             val userId = resource.data?.data?.user?.id
             FirebaseEventsHelper.setUserId(userId?.toString())
-            appPreferences.setNext_payment_at(
+            appPreferences.next_payment_at = (
                 resource.data?.data?.user?.subscription?.next_payment_at
             )
-            appPreferences.setSubscriptionActive(
+            appPreferences.isSubscriptionActive = (
                 resource.data?.data?.user?.subscription?.active ?: false
             )
             // With no stored time zone, the device zone is sent to the server using the fresh
@@ -40,17 +40,17 @@ internal fun SignInViewModel.handleSignInResource(resource: Resource<SignInWithS
             if (resource.data?.data?.user?.timezone == null) {
                 updateProfile(TimeZone.getDefault().id, resource.data?.data?.token!!)
             } else {
-                appPreferences.setSetTimeZone(resource.data?.data?.user?.timezone)
+                appPreferences.setTimeZone = resource.data?.data?.user?.timezone
             }
             // An incomplete profile continues to the sign-up page with the Facebook data
             if (authResponse?.user?.completed == false) {
                 // Only the token is kept for the sign-up page; it is not saved as the session
                 // token until the profile is complete.
                 fbTokenResponse = authResponse?.token
-                appPreferences.setSocialLogin(
+                appPreferences.isSocialLogin = (
                     authResponse?.user?.social_providers?.isNotEmpty() == true
                 )
-                appPreferences.setUserPermissions(
+                appPreferences.userPermissions = (
                     authResponse?.user?.permissions ?: emptyList()
                 )
                 Log.i(javaClass.simpleName, "User data:  $firstName  $lastName $fbEmail ")
@@ -70,10 +70,10 @@ internal fun SignInViewModel.handleSignInResource(resource: Resource<SignInWithS
             } else {
                 // A completed user, or a response without a user, is treated as signed in and the
                 // token is persisted.
-                appPreferences.setToken(authResponse?.token)
+                appPreferences.token = authResponse?.token
                 isSubscribed.value = authResponse?.user?.subscribed
-                appPreferences.setSubscribed(authResponse?.user?.subscribed == true)
-                appPreferences.setUserPermissions(authResponse?.user?.permissions ?: emptyList())
+                appPreferences.isSubscribed = authResponse?.user?.subscribed == true
+                appPreferences.userPermissions = authResponse?.user?.permissions ?: emptyList()
 
             }
             // Only reached on Success; other states leave loading as it was.

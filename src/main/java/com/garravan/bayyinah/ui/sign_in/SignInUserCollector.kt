@@ -46,10 +46,10 @@ class SignInUserCollector(
                     )
                     // User data and subscription details are saved before routing, so they are
                     // stored whichever screen opens next.
-                    viewModel.appPreferences.userPrefs = userResponse?.data
+                    viewModel.appPreferences.setUserPrefs(userResponse?.data)
                     viewModel.appPreferences.next_payment_at =
                         userResponse?.data?.user?.subscription?.next_payment_at
-                    viewModel.appPreferences.subscriptionActive =
+                    viewModel.appPreferences.isSubscriptionActive =
                         userResponse?.data?.user?.subscription?.active == true
                     // If the server has no timezone, the device default id is sent with the login
                     // token through updateProfile. Otherwise the server value is kept locally.
@@ -89,7 +89,7 @@ class SignInUserCollector(
                     } else {
                         viewModel.appPreferences.token = userResponse.data?.token
                         viewModel.isSubscribed.value = userResponse.data?.user?.subscribed
-                        viewModel.appPreferences.subscribed = userResponse.data?.user?.subscribed == true
+                        viewModel.appPreferences.isSubscribed = userResponse.data?.user?.subscribed == true
                     }
                     // Cleared after every routing branch, once the navigation event has been
                     // posted.

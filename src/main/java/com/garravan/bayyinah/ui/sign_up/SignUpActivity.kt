@@ -78,7 +78,7 @@ class SignUpActivity : BaseActivity() {
     fun fetchUserDataAppPrefs() {
         // This throws if no token is stored, so change-password mode can only be opened once a
         // token exists.
-        token = binding.viewModel!!.appPreferences.getToken()!!
+        token = binding.viewModel!!.appPreferences.token!!
     }
 
     fun observeViewModel() {
@@ -455,7 +455,7 @@ class SignUpActivity : BaseActivity() {
     @Subscribe
     fun event(event: OpenDownloadsEvent) {
         // The downloads flag is stored before finishing, so it is saved before this screen closes.
-        binding.viewModel!!.appPreferences.setOpenDownload(true)
+        binding.viewModel!!.appPreferences.openDownload = true
         finish()
     }
 

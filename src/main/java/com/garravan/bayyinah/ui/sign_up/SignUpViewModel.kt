@@ -61,7 +61,7 @@ class SignUpViewModel @Inject constructor(
                                     loading.value = true
                                 }
                                 is Resource.Success -> {
-                                    appPreferences.setPassword(password)
+                                    appPreferences.password = password
                                     EventBus.getDefault().post(OpenActivityEvent(SignUpNextPageActivity()))
                                     loading.value = false
                                 }
@@ -73,7 +73,7 @@ class SignUpViewModel @Inject constructor(
 
 
     fun changePassword(oldPassword: String, password: String, confirmPassword: String) {
-        val token = "Bearer ${appPreferences.getToken()}"
+        val token = "Bearer ${appPreferences.token}"
         val body = ChangePasswordBody(oldPassword, password, confirmPassword)
         viewModelScope.launch(ioDispatcher) {
             authRepository.changePassword(token, body)
@@ -93,7 +93,7 @@ class SignUpViewModel @Inject constructor(
                                 }
                                 is Resource.Success -> {
                                     loading.value = false
-                                    appPreferences.setPassword(confirmPassword)
+                                    appPreferences.password = confirmPassword
                                     // Toast only when the response carries a message
                                     it.data?.message?.let { message ->
                                         EventBus.getDefault().post(ShowToastEvent(message))

@@ -82,7 +82,7 @@ class SubscriptionPlanActivity : BaseActivity() {
         }
 
         launchUI {
-            viewModel.errorPurchase.collect { error ->
+            viewModel.getErrorPurchase().collect { error ->
                 if (error.isNotEmpty()) {
                     FirebaseEventsHelper.logSubscriptionPaymentFailure(
                         appPreferences.planId.toString(),
@@ -196,7 +196,7 @@ class SubscriptionPlanActivity : BaseActivity() {
     private fun observeViewModel() {
 
         // Only these two product ids count as a completed subscription; any other sku is ignored.
-        binding.viewModel?.purchasedSku?.observe(this) { sku ->
+        binding.viewModel?.getPurchasedSku()?.observe(this) { sku ->
             if (sku == "com.bayyinahapp.btvmonthly" || sku == "com.bayyinahapp.btvyearly") {
                 // open home activity
                 FirebaseEventsHelper.logSubscriptionPaymentSuccess(

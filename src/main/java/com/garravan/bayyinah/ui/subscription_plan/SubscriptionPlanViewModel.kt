@@ -46,7 +46,7 @@ class SubscriptionPlanViewModel @Inject constructor(
     /**
      * Each call wraps the repository flow in a new LiveData.
      */
-    fun getPurchasedSku() = billingDataRepository.getPurchasedSku().asLiveData()
+    fun getPurchasedSku() = billingDataRepository.purchasedSku.asLiveData()
 
 
     fun getErrorPurchase() = billingDataRepository.getErrorPurchase()
@@ -100,7 +100,7 @@ class SubscriptionPlanViewModel @Inject constructor(
                                     // as an invitation.
                                     appPreferences.subscriptionInvitation = userDataResponse.shared_subscription != null
                                     // A null subscribed flag is stored as false.
-                                    appPreferences.subscribed = userDataResponse.subscribed == true
+                                    appPreferences.isSubscribed = userDataResponse.subscribed == true
                                     // The subscription fields are written only when present. A
                                     // missing plan, id or date leaves the earlier stored value in
                                     // place rather than clearing it.
@@ -111,7 +111,7 @@ class SubscriptionPlanViewModel @Inject constructor(
                                         }
 
                                         subscription.next_payment_at?.let { appPreferences.next_payment_at = it }
-                                        subscription.subscription_canceled?.let { appPreferences.subscriptionCanceled = it }
+                                        subscription.subscription_canceled?.let { appPreferences.isSubscriptionCanceled = it }
                                         subscription.subscription_id?.let { appPreferences.subscription_id = it }
                                     }
                                 }

@@ -117,7 +117,7 @@ class PlaylistFragment : Fragment() {
         PlaylistAdapter(
             {
                 FirebaseEventsHelper.logPlaylistSelectEvent(
-                    userId = sharedViewModel.appPreferences.getUserId().toString(),
+                    userId = sharedViewModel.appPreferences.userId.toString(),
                     playlistId = it.id.toString(), playlistTitle = it.name.toString()
                 )
                 navigateToDetails(it)
@@ -199,7 +199,7 @@ class PlaylistFragment : Fragment() {
             addNewPlaylistDialog.setInfo(title, description)
         }
 
-        addNewPlaylistDialog.setListener(object : AddNewPlaylistDialogFragment.AddPlaylistListener {
+        addNewPlaylistDialog.listener = (object : AddNewPlaylistDialogFragment.AddPlaylistListener {
             override fun onDialogPositiveClick(
                 title: String,
                 description: String,

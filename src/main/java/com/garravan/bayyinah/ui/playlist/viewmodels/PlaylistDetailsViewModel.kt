@@ -38,7 +38,7 @@ class PlaylistDetailsViewModel @Inject constructor(
 
     private fun getPlaylistDetails(playlistId: Int) {
         // The token is read once, before launching, so the whole request uses the same value.
-        val token = "Bearer ${appPreferences.getToken()}"
+        val token = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
             // The flow runs on ioDispatcher; every LiveData write switches to mainDispatcher
             // because setting value off the main thread throws.
@@ -74,7 +74,7 @@ class PlaylistDetailsViewModel @Inject constructor(
     }
 
     fun deleteVideoFromPlaylist(playlistId: Int, videoId: Int) {
-        val token = "Bearer ${appPreferences.getToken()}"
+        val token = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.deleteVideoFromPlaylist(token, playlistId, videoId)
                 .catch { e ->

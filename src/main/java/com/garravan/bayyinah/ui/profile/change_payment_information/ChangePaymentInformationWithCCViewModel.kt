@@ -46,8 +46,8 @@ class ChangePaymentInformationWithCCViewModel @Inject constructor(
 
         // Throws a NullPointerException on the calling thread, before any request starts, if no
         // token is stored.
-        val token = "Bearer ${appPreferences.getToken()!!}"
-        val planId = appPreferences.getPlanId()
+        val token = "Bearer ${appPreferences.token!!}"
+        val planId = appPreferences.planId
         // Cancelled with viewModelScope when the ViewModel is cleared, which also stops collecting
         // results.
         viewModelScope.launch(ioDispatcher) {

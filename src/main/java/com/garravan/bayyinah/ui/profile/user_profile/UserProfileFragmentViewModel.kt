@@ -134,7 +134,7 @@ class UserProfileFragmentViewModel @Inject constructor(
                                 loading.value = false
                                 EventBus.getDefault().post(ShowToastEvent(App.instance.getString(R.string.plan_success_canceled)))
                                 isCancelApiCallFinishedSuccessfully.value = true
-                                appPreferences.subscriptionCanceled = true
+                                appPreferences.isSubscriptionCanceled = true
                             }
                         }
                     }

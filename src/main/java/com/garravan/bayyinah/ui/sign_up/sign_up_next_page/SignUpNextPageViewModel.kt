@@ -153,8 +153,8 @@ class SignUpNextPageViewModel @Inject constructor(
 
     fun getCurrentUser(){
         // With no stored token, no request is made and nothing is posted.
-        if(!appPreferences.getToken().isNullOrEmpty()) {
-            val bearerToken = "Bearer ${appPreferences.getToken()}"
+        if(!appPreferences.token.isNullOrEmpty()) {
+            val bearerToken = "Bearer ${appPreferences.token}"
             viewModelScope.launch(ioDispatcher) {
                 authRepository.getCurrentUser(bearerToken).collect(
                     getCurrentUserCollector(this@SignUpNextPageViewModel)
@@ -166,7 +166,7 @@ class SignUpNextPageViewModel @Inject constructor(
     fun logoutApi(){
         viewModelScope.launch(ioDispatcher){
             // No token check here: a missing token is sent as "Bearer null" or "Bearer ".
-            authRepository.logout("Bearer ${appPreferences.getToken()}").collect(
+            authRepository.logout("Bearer ${appPreferences.token}").collect(
                 logoutApiCollector(this@SignUpNextPageViewModel)
             )
         }

@@ -48,7 +48,7 @@ internal class UpdateUserProfileResultHandler(
                     FirebaseEventsHelper.logUserProfileUpdateEvent(it.id.toString())
                     // Throws when social_providers is null; any non-empty list marks the account
                     // as a social login.
-                    viewModel.appPreferences.socialLogin = it.social_providers!!.isNotEmpty()
+                    viewModel.appPreferences.isSocialLogin = it.social_providers!!.isNotEmpty()
                     // A changed email requires signing in again
                     if (viewModel.appPreferences.email == email) {
                         EventBus.getDefault()

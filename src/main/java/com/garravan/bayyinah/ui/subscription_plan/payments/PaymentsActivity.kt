@@ -159,7 +159,7 @@ class PaymentsActivity : BaseActivity() {
         }
 
         binding.viewModel?.let { vm ->
-            vm.purchasedSku.observe(this) { sku ->
+            vm.getPurchasedSku().observe(this) { sku ->
                 if (sku == "com.bayyinahapp.btvmonthly" || sku=="com.bayyinahapp.btvyearly") {
                     //FIRE BASE EVENT SUBSCRIPTION COMPLETED
                     FirebaseEventsHelper.logSubscriptionPaymentSuccess(
@@ -176,7 +176,7 @@ class PaymentsActivity : BaseActivity() {
                 }
             }
 
-            vm.billingVerificationProcess.observe(this) { inProgress ->
+            vm.getBillingVerificationProcess().observe(this) { inProgress ->
                 if (inProgress) {
                     binding.rlLoader.visibility = View.VISIBLE
                 } else {
@@ -191,7 +191,7 @@ class PaymentsActivity : BaseActivity() {
                     // Collection restarts on every STARTED, and distinctUntilChanged keeps
                     // repeated equal values from touching the button again. If the flow throws an
                     // Exception, the Play Store option is hidden.
-                    vm.billingAvailability
+                    vm.getBillingAvailability()
                         .catch { e ->
                             if (e is Exception) binding.btnPlayStore.visibility = View.GONE
                         }
@@ -205,7 +205,7 @@ class PaymentsActivity : BaseActivity() {
         }
 
         launchUI {
-            viewModel.errorPurchase.collect { txt ->
+            viewModel.getErrorPurchase().collect { txt ->
                 if (txt.isNotEmpty()) {
 
                     //FIREBASE SUBSCRIPTION FAILED EVENT....
@@ -417,12 +417,12 @@ class PaymentsActivity : BaseActivity() {
                 if (type == "is_email") {
                     // The gift details are saved to preferences before checkout, because the
                     // PayPal flow continues elsewhere and does not receive them through an intent.
-                    appPreferences.setGiftedEmail(email)
+                    appPreferences.giftedEmail = email
                 } else if (type == "is_country") {
                     println("bulk paypal arrrr sizee " + bulkArrList.size)
                     val gson = Gson()
                     val json = gson.toJson(bulkArrList)
-                    appPreferences.setBulkGiftJson(json)
+                    appPreferences.bulkGiftJson = json
                 }
 
                 val returnURL = getString(R.string.paypal_return_link)

@@ -60,19 +60,19 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
     }
 
     fun getBillingFlowInProcess(): LiveData<Boolean> {
-        return billingDataRepository.billingFlowInProcess.asLiveData()
+        return billingDataRepository.getBillingFlowInProcess().asLiveData()
     }
 
     fun getBillingVerificationProcess(): LiveData<Boolean> {
-        return billingDataRepository.billingVerificationProcess.asLiveData()
+        return billingDataRepository.getBillingVerificationProcess().asLiveData()
     }
 
     fun getBillingAvailability(): Flow<Boolean> {
-        return billingDataRepository.billingAvailability
+        return billingDataRepository.getBillingAvailability()
     }
 
     fun getErrorPurchase(): Flow<String> {
-        return billingDataRepository.errorPurchase
+        return billingDataRepository.getErrorPurchase()
     }
 
     fun buySku(activity: Activity, sku: String) {

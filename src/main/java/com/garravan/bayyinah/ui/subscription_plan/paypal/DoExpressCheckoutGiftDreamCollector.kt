@@ -38,7 +38,7 @@ class DoExpressCheckoutGiftDreamCollector(private val viewModel: PaypalViewModel
 
                     viewModel.loading.value = false
                     // Clears the gift flag so later checkouts are not treated as gifts.
-                    viewModel.appPreferences.giftDream = false
+                    viewModel.appPreferences.isGiftDream = false
 
                     // The toast is posted before the navigation event, so it is queued first and
                     // the user sees the confirmation when MainActivity opens.

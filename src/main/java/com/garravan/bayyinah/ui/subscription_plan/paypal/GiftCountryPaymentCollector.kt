@@ -33,7 +33,7 @@ internal class GiftCountryPaymentCollector(private val model: PaypalViewModel) :
                     // Clearing the chosen country and the gift flag after success keeps the next
                     // screen from resuming the gift payment.
                     model.appPreferences.countryId = -1
-                    model.appPreferences.giftCountry = false
+                    model.appPreferences.isGiftCountry = false
                     EventBus.getDefault().post(ShowToastEvent(App.instance.getString(R.string.gift_payment_success_text)))
                     // The toast is posted before navigation, so subscribers receive it first.
                     EventBus.getDefault().post(OpenActivityEvent(MainActivity()))

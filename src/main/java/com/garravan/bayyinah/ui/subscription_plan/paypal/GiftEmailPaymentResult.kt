@@ -29,7 +29,7 @@ class GiftEmailPaymentResult(
                 FirebaseEventsHelper.logSubscriptionPaymentSuccess(viewModel.appPreferences.planId.toString(),viewModel.paymentType.value.toString(),viewModel.appPreferences.userId.toString(),"paypal")
                 viewModel.loading.value = false
                 // Resets the gift flags so a later purchase is not treated as a gift.
-                viewModel.appPreferences.giftEmail = false
+                viewModel.appPreferences.isGiftEmail = false
                 viewModel.appPreferences.giftedEmail = null
 
                 // The toast is posted before navigation so it is queued ahead of the screen

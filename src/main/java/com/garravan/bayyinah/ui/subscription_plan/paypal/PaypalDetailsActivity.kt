@@ -63,19 +63,19 @@ class PaypalDetailsActivity : Hilt_PaypalDetailsActivity() {
 
         // The guest flag chooses between the guest and signed-in checkout calls; the submit
         // handler makes the same split again, so both places must stay in step.
-        if (getAppPreferences().isFromSignIn()) {
+        if (appPreferences.isFromSignIn) {
             // A guest only gets the gift checkouts; with none of the three gift flags set, no
             // checkout is requested and the fields stay empty.
-            if (getAppPreferences().isGiftCountry() || getAppPreferences().isGiftEmail() || getAppPreferences().isGiftDream()) {
+            if (appPreferences.isGiftCountry || appPreferences.isGiftEmail || appPreferences.isGiftDream) {
                 binding.viewModel!!.getExpressCheckoutGiftGuest()
 
-                if (getAppPreferences().isGiftCountry()) {
+                if (appPreferences.isGiftCountry) {
 
                     // The stored bulk gift JSON is parsed into GiveBulkGiftsS records and only
                     // countryId and applicantsNumber are kept; the list is sent with the payer id
                     // when payment is submitted for a country gift.
                     val orderArray = Gson().fromJson(
-                        getAppPreferences().getBulkGiftJson(),
+                        appPreferences.bulkGiftJson,
                         Array<GiveBulkGiftsS>::class.java
                     )
 
@@ -96,13 +96,13 @@ class PaypalDetailsActivity : Hilt_PaypalDetailsActivity() {
             }
         } else {
 
-            if (getAppPreferences().isGiftCountry() || getAppPreferences().isGiftEmail() || getAppPreferences().isGiftDream()) {
+            if (appPreferences.isGiftCountry || appPreferences.isGiftEmail || appPreferences.isGiftDream) {
                 binding.viewModel!!.getExpressCheckoutGift()
 
-                if (getAppPreferences().isGiftCountry()) {
+                if (appPreferences.isGiftCountry) {
 
                     val orderArray = Gson().fromJson(
-                        getAppPreferences().getBulkGiftJson(),
+                        appPreferences.bulkGiftJson,
                         Array<GiveBulkGiftsS>::class.java
                     )
 
@@ -388,33 +388,33 @@ class PaypalDetailsActivity : Hilt_PaypalDetailsActivity() {
         // preferences even if they differ from those used in onCreate; country wins over email,
         // which wins over dream.
         binding.btnSubmitPayment.setOnClickListener {
-            if (getAppPreferences().isFromSignIn()) {
-                if (getAppPreferences().isGiftCountry()) {
+            if (appPreferences.isFromSignIn) {
+                if (appPreferences.isGiftCountry) {
                     binding.viewModel!!.doExpressCheckoutPaymentGiftCountryGuest(
                         payerId,
                         bulkGiftsArrayList
                     )
-                } else if (getAppPreferences().isGiftEmail()) {
+                } else if (appPreferences.isGiftEmail) {
                     // The guest branch has no plain checkout; when no gift flag is set, clicking
                     // does nothing.
                     binding.viewModel!!.doExpressCheckoutPaymentGiftEmailGuest(payerId)
-                } else if (getAppPreferences().isGiftDream()) {
+                } else if (appPreferences.isGiftDream) {
                     binding.viewModel!!.doExpressCheckoutPaymentGiftDreamGuest(payerId)
 
                 }
 
             } else {
-                if (getAppPreferences().isGiftCountry()) {
+                if (appPreferences.isGiftCountry) {
                     binding.viewModel!!.doExpressCheckoutPaymentGiftCountry(
                         payerId,
                         bulkGiftsArrayList
                     )
-                } else if (getAppPreferences().isGiftEmail()) {
+                } else if (appPreferences.isGiftEmail) {
                     binding.viewModel!!.doExpressCheckoutPaymentGiftEmail(payerId)
-                } else if (getAppPreferences().isGiftDream()) {
+                } else if (appPreferences.isGiftDream) {
                     binding.viewModel!!.doExpressCheckoutPaymentGiftDream(payerId)
 
-                } else if (getAppPreferences().isChangeInfoPaypal()) {
+                } else if (appPreferences.isChangeInfoPaypal) {
                     binding.viewModel!!.confirmPaypalAccount(payerId)
                 } else {
                     binding.viewModel!!.doExpressCheckoutPayment(payerId)
