@@ -9,6 +9,6 @@ internal suspend fun SignInViewModel.signInFacebookFlow(
     // Upstream failures are routed to the Facebook error handler instead of reaching the
     // collector.
     authRepository.signInWithFacebook("application/json", signInWithFacebookBody)
-        .catch(signInFacebookErrorHandler())
+        .catch { SignInWithFacebookErrorHandler(this@signInFacebookFlow)(this, it) }
         .collect(SignInFacebookCollector(this))
 }

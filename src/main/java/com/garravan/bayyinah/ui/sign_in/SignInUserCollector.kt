@@ -38,8 +38,8 @@ class SignInUserCollector(
                     val subscribed = userResponse?.data?.user?.subscribed ?: false
 
                     FirebaseEventsHelper.logUserLoginSuccess(
-                        email = email,
-                        method = method,
+                        userEmail = email,
+                        loginMethod = method,
                         isEmailVerified,
                         completed,
                         subscribed
@@ -78,7 +78,7 @@ class SignInUserCollector(
                         })
                         EventBus.getDefault().post(
                             OpenActivityExtraEvent(
-                                keyExtra = "not_completed",
+                                extra = "not_completed",
                                 activity = SignUpNextPageActivity()
                             )
                         )

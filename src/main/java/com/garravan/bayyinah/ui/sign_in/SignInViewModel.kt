@@ -96,10 +96,10 @@ class SignInViewModel @Inject constructor(
                 SignInBody(email, password, "com.garravan.bayyinah", "ANDROID", "en-US")
             )
                 .catch { error ->
-                    signInUserError(this, email, error)
+                    SignInErrorHandler(this@SignInViewModel, email).handle(error)
                 }
                 .collect { response ->
-                    signInUserCollect(this, email, response)
+                    SignInUserCollector(this@SignInViewModel, email).emit(response)
                 }
         }
     }
@@ -134,7 +134,7 @@ class SignInViewModel @Inject constructor(
                     // The network call is launched on ioDispatcher instead of running inside the
                     // Graph callback.
                     viewModelScope.launch(ioDispatcher) {
-                        signInWithFacebookRequest(this, body)
+                        signInFacebookFlow(body)
                     }
 
                 } catch (e: JSONException) {
@@ -147,7 +147,7 @@ class SignInViewModel @Inject constructor(
         val bundle = Bundle()
         // This limits the Graph response to the three fields read above.
         bundle.putString("fields", "first_name, last_name, email")
-        request.setParameters(bundle)
+        request.parameters = bundle
         request.executeAsync()
     }
 
@@ -163,10 +163,10 @@ class SignInViewModel @Inject constructor(
                 "application/json", body
             )
                 .catch { error ->
-                    sendAppleTokenError(this, error)
+                    SendAppleTokenErrorHandler(this@SignInViewModel)(this, error)
                 }
                 .collect { response ->
-                    sendAppleTokenCollect(this, response)
+                    SendAppleTokenFlowCollector(this@SignInViewModel).emit(response)
                 }
         }
     }
@@ -180,10 +180,10 @@ class SignInViewModel @Inject constructor(
                 "application/json",body
             )
                 .catch { error ->
-                    sendGoogleTokenError(this, error)
+                    GoogleTokenErrorHandler(this@SignInViewModel).handle(error)
                 }
                 .collect { response ->
-                    sendGoogleTokenCollect(this, response)
+                    GoogleTokenCollector(this@SignInViewModel).emit(response)
                 }
         }
     }
@@ -201,10 +201,10 @@ class SignInViewModel @Inject constructor(
                 body
             )
                 .catch { error ->
-                    updateProfileError(this, error)
+                    onUpdateProfileError(error)
                 }
                 .collect { response ->
-                    updateProfileCollect(this, response)
+                    UpdateProfileCollector(this@SignInViewModel).emit(response)
                 }
         }
     }
@@ -216,7 +216,7 @@ class SignInViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             val data = userRepository.getSettings(token)
             data.collect { response ->
-                getSettingsCollect(this, response)
+                SettingsFlowCollector(this@SignInViewModel).emit(response)
             }
         }
     }

@@ -120,8 +120,8 @@ class SignUpNextPageViewModel @Inject constructor(
         // model to post results.
         viewModelScope.launch(ioDispatcher) {
             authRepository.registerUser("application/json", signUpBody).catch(
-                registerUserErrorHandler(this@SignUpNextPageViewModel, email)
-            ).collect(registerUserCollector(this@SignUpNextPageViewModel, email, firstName, lastName, countryCode, address, postcode))
+                RegisterUserErrorCollector(this@SignUpNextPageViewModel, email)::invoke
+            ).collect(RegisterUserResultCollector(this@SignUpNextPageViewModel, email, firstName, lastName, countryCode, address, postcode))
         }
     }
 
@@ -133,8 +133,8 @@ class SignUpNextPageViewModel @Inject constructor(
         val updateCompleteProfileBody = UpdateCompleteProfileBody(firstName, lastName, email, birthday, address, postcode, countryCode, state ?: "", null, null)
         viewModelScope.launch(ioDispatcher){
             authRepository.updateCompleteProfile(bearerToken, updateCompleteProfileBody).catch(
-                completeUserDataSocialMediaErrorHandler(this@SignUpNextPageViewModel)
-            ).collect(completeUserDataSocialMediaCollector(this@SignUpNextPageViewModel, token))
+                { completeUserDataSocialMediaError(it) }
+            ).collect(CompleteUserDataSocialMediaCollector(this@SignUpNextPageViewModel, token))
         }
     }
 
@@ -146,8 +146,8 @@ class SignUpNextPageViewModel @Inject constructor(
 
         viewModelScope.launch(ioDispatcher){
             authRepository.updateCompleteProfile(bearerToken, updateCompleteProfileBody).catch(
-                updateUserProfileErrorHandler(this@SignUpNextPageViewModel)
-            ).collect(updateUserProfileCollector(this@SignUpNextPageViewModel, email))
+                UpdateUserProfileErrorCollector(this@SignUpNextPageViewModel)::invoke
+            ).collect(UpdateUserProfileCollector(this@SignUpNextPageViewModel, email))
         }
     }
 
@@ -157,7 +157,7 @@ class SignUpNextPageViewModel @Inject constructor(
             val bearerToken = "Bearer ${appPreferences.token}"
             viewModelScope.launch(ioDispatcher) {
                 authRepository.getCurrentUser(bearerToken).collect(
-                    getCurrentUserCollector(this@SignUpNextPageViewModel)
+                    GetCurrentUserCollector(this@SignUpNextPageViewModel)
                 )
             }
         }
@@ -167,7 +167,7 @@ class SignUpNextPageViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher){
             // No token check here: a missing token is sent as "Bearer null" or "Bearer ".
             authRepository.logout("Bearer ${appPreferences.token}").collect(
-                logoutApiCollector(this@SignUpNextPageViewModel)
+                LogoutApiCollector(this@SignUpNextPageViewModel)
             )
         }
     }
