@@ -65,6 +65,7 @@ class PlayVideoViewModel @Inject constructor(
     var channel: Channel? = null
 
     var loading = MutableLiveData<Boolean>()
+    private val _handleError = MutableLiveData<com.garravan.bayyinah.utilities.Event<Failure>>()
 
     var videoId: Int = -1
     /**
