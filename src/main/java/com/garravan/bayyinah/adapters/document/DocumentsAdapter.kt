@@ -61,7 +61,7 @@ class DocumentsAdapter(
             // Runs on every bind, including rebinds while scrolling, so one document can be logged
             // many times. It requires PlayVideoActivity.instace to be set up already.
             FirebaseEventsHelper.logDocumentVideoClickEvent(
-                userID = PlayVideoActivity.instace.appPreferences.userId.toString(),
+                userId = PlayVideoActivity.instace.appPreferences.userId.toString(),
                 documentId = item.id.toString(),
                 documentTitle = item.name.toString(),
                 videoId = PlayVideoActivity.instace.videoId.toString(),

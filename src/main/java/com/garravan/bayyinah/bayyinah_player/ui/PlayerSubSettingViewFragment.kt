@@ -91,8 +91,8 @@ class PlayerSubSettingViewFragment : Fragment() {
                     // -- playback speed
                     adapter = PlaybackSpeedAdapter(
                         player,
-                        texts = resources.getStringArray(R.array.exo_playback_speeds),
-                        speeds = resources.getIntArray(R.array.exo_speed_multiplied_by_100),
+                        playbackSpeedTexts = resources.getStringArray(R.array.exo_playback_speeds),
+                        playbackSpeedsMultBy100 = resources.getIntArray(R.array.exo_speed_multiplied_by_100),
                         clickListener = clickListener
 
                     ).also {

@@ -9,7 +9,7 @@ data class    MenuCategory(     // Main parent model
     var menuOptionName: String?,
     var menuOptionImage:Int?,
     var menuOptionDropdown:Int?,
-    var menuOptionChildList: List<AllTopics>?,
-    var secondMenuOptionsChild: List<MenuChild>?,
-    var thirdMenuOptionsChild: List<MenuChild>?
+    var menuOptionChildList: List<AllTopics>? = null,
+    var secondMenuOptionsChild: List<MenuChild>? = null,
+    var thirdMenuOptionsChild: List<MenuChild>? = null
 )

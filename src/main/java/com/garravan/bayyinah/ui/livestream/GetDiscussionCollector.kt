@@ -21,7 +21,7 @@ class GetDiscussionCollector(
                     viewModel.loading.value = false
                     // loadingMore is reset on error too, so a failed page does not block later
                     // requests for more.
-                    viewModel.loadingMore = false
+                    viewModel.isLoadingMore = false
                     viewModel.errorHandle(value.exception)
                 }
 
@@ -47,12 +47,12 @@ class GetDiscussionCollector(
                                     model.data.toMutableList()
                                 )
                             }
-                            viewModel.loadingMore = false
+                            viewModel.isLoadingMore = false
                             // The UI model is rebuilt from the whole accumulated list, not just
                             // the new page.
                             viewModel._getDiscussion.value =
                                 viewModel.convertToUIModel(
-                                    comments = viewModel.parseComments(viewModel.discussionDataResponse)
+                                    data = viewModel.parseComments(viewModel.discussionDataResponse)
                                 )
                         }
                     }

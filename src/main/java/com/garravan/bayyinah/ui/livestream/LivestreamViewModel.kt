@@ -267,7 +267,7 @@ class LivestreamViewModel @Inject constructor(
             liveStreamRepository.addDiscussionLiveStreamComment(
                     token, livestreamId.toString(),
                     PostDiscussion(
-                            parent_id = commentId,
+                            comment_id = commentId,
                             message = message
                     )
             )

@@ -399,7 +399,7 @@ class PlayVideoViewModel @Inject constructor(
         val bearerToken = "Bearer " + appPreferences.token
         // Only auto_play is sent; type is not used to choose the field.
         val updateSettingsBody = UpdateSettingsBody(
-            auto_play = state
+            autoplay = state
         )
         viewModelScope.launch(ioDispatcher) {
             userRepository.updateSettings(bearerToken, updateSettingsBody)

@@ -182,7 +182,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
     private fun initAdapters(viewModel: SettingsViewModel?) {
         // A stored delete setting that matches none of the known unique names falls back to NEVER.
         settingsAdapter = SettingsAdapter(this, arrayListOf(),::showDownloadsPopup).also {
-            it.setDownloadsStatus(
+            it.downloadsStatus = (
                 when (appPreferences.downloadDeleteSettings) {
                     DownloadsDeleteState.NEVER.uniqueName -> DownloadsDeleteState.NEVER
                     DownloadsDeleteState.SEVEN_DAYS.uniqueName -> DownloadsDeleteState.SEVEN_DAYS
@@ -194,9 +194,9 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         tokensAdapter = TokensAdapter(
             appPreferences.token,
-            onExpand = onExpand(viewModel),
-            onOptionsClickCallback = onOptionClicked(),
-            onClickCallback = {
+            headerClickListener = onExpand(viewModel),
+            contentClickListener = onOptionClicked(),
+            footerClickListener = {
                 val tokens = viewModel?.isActiveToken() == false
                 if (tokens)
                     viewModel.deleteAllTokens()

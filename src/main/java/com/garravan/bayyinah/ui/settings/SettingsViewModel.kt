@@ -87,13 +87,13 @@ class SettingsViewModel @Inject constructor(
         // This uses setValue, so it must run on the main thread. The row order defines the
         // position of each setting in the list.
         settingsItems.value = listOf(
-            Settings(App.instance.getString(R.string.notifications_item_text), "", App.instance.getString(R.string.off_text), enabled = true),
-            Settings(App.instance.getString(R.string.appearance_item_text), "", App.instance.getString(R.string.on), enabled = false, isExpanded = false),
-            Settings(App.instance.getString(R.string.time_zone_title), subtitle = "", App.instance.getString(R.string.on), enabled = false, isExpanded = false),
-            Settings(App.instance.getString(R.string.mute_mode_item_text), "", App.instance.getString(R.string.off_text), enabled = true),
-            Settings(App.instance.getString(R.string.autoplay_item_text), "", App.instance.getString(R.string.off_text), enabled = true),
-            Settings(App.instance.getString(R.string.video_popup_item_text), "", App.instance.getString(R.string.off_text), enabled = true),
-            Settings(App.instance.getString(R.string.delete_file_item_text), "", App.instance.getString(R.string.off_text), enabled = false),
+            Settings(App.instance.getString(R.string.notifications_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.appearance_item_text), "", App.instance.getString(R.string.on), isToogle = false, isWithOptions = false),
+            Settings(App.instance.getString(R.string.time_zone_title), settingsItemSubTitle = "", App.instance.getString(R.string.on), isToogle = false, isWithOptions = false),
+            Settings(App.instance.getString(R.string.mute_mode_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.autoplay_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.video_popup_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.delete_file_item_text), "", App.instance.getString(R.string.off_text), isToogle = false),
         )
     }
 
@@ -118,19 +118,19 @@ class SettingsViewModel @Inject constructor(
         // key: a String for "dark_mode" and a Boolean for every other key. Any mismatch throws
         // ClassCastException here, on the caller's thread.
         val body : UpdateSettingsBody = if(type == "timezone") {
-            UpdateSettingsBody(timezone = state as Boolean)
+            UpdateSettingsBody(set_tz_automatically = state as Boolean)
         } else {
             if(type == "dark_mode"){
-                UpdateSettingsBody(darkMode = state as String)
+                UpdateSettingsBody(theme = state as String)
             } else {
                 if(type == "allow_video_popup") {
-                    UpdateSettingsBody(videoPopup = state as Boolean)
+                    UpdateSettingsBody(allow_video_popup = state as Boolean)
                 }else {
                     if(type == "mute_mode") {
-                        UpdateSettingsBody(muteMode = state as Boolean)
+                        UpdateSettingsBody(mute_mode = state as Boolean)
                     } else {
                         if(type == "allow_notification") {
-                            UpdateSettingsBody(notification = state as Boolean)
+                            UpdateSettingsBody(allow_notification = state as Boolean)
                         } else {
                             UpdateSettingsBody(autoplay = state as Boolean)
                         }
