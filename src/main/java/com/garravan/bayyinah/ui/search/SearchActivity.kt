@@ -525,7 +525,7 @@ class SearchActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     @Subscribe
     fun event(event: SendDataEvent) {
 
-        mediaItem = DownloadVideoUtil.createMediaItem(event.param1, event.param2, videoId = videoId)
+        mediaItem = DownloadVideoUtil.createMediaItem(event.param1, event.param2, tag = videoId)
         audioVideoUrl = event.param1
         audioVideoTitle = event.param2
 

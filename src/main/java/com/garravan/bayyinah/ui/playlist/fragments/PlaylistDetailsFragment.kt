@@ -128,7 +128,7 @@ class PlaylistDetailsFragment : Hilt_PlaylistDetailsFragment() {
         PlaylistVideoOptionBottomSheet.show(
             fragmentManager = childFragmentManager,
             listener = playlistVideoOptionBottomSheetListener(childFragmentManager, viewModel),
-            playlistDetailsData =
+            video =
             playlistDetailsData
         )
     }
@@ -156,7 +156,7 @@ class PlaylistDetailsFragment : Hilt_PlaylistDetailsFragment() {
             viewModel.playlistInfo.value?.id?.let {
                 playlistDetailsData.id?.let { videosId ->
                     viewModel.deleteVideoFromPlaylist(
-                        playListId = it,
+                        playlistId = it,
                         videoId = videosId
                     )
                 }

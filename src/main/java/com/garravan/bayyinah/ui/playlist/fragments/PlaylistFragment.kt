@@ -219,7 +219,7 @@ class PlaylistFragment : Fragment() {
                         // Updating needs an id; without one the positive click does nothing.
                         playlistId?.let { id ->
                             sharedViewModel.updatePlaylistById(
-                                id = id, PlaylistBody(title = title, notes = description)
+                                playlistId = id, PlaylistBody(title = title, notes = description)
                             )
                         }
                     }

@@ -155,8 +155,8 @@ class PlaylistActivityViewModel @Inject constructor(
                         is Resource.Success -> {
                             FirebaseEventsHelper.logPlaylistCreateEvent(
                                 userId = appPreferences.userId.toString(),
-                                itemId = it.data?.data?.id.toString(),
-                                itemTitle = it.data?.data?.name.toString()
+                                playlistId = it.data?.data?.id.toString(),
+                                playlistTitle = it.data?.data?.name.toString()
                             )
                             // With no data in the response, nothing is added, but the analytics
                             // event above is still logged with "null" id and title.

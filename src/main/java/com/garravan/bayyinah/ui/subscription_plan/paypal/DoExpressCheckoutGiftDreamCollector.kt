@@ -30,8 +30,8 @@ class DoExpressCheckoutGiftDreamCollector(private val viewModel: PaypalViewModel
                     // Reads plan, payment type and user from the view model before any state below
                     // is changed, so the event records the values used for this payment.
                     FirebaseEventsHelper.logSubscriptionPaymentSuccess(
-                        subscriptionPlanId = "${viewModel.appPreferences.planId}",
-                        duration = "${viewModel.paymentType.value}",
+                        planId = "${viewModel.appPreferences.planId}",
+                        subscriptionPlan = "${viewModel.paymentType.value}",
                         userId = "${viewModel.appPreferences.userId}",
                         paymentMethod = "paypal"
                     )

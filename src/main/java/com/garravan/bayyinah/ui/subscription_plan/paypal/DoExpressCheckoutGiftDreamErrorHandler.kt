@@ -25,8 +25,8 @@ class DoExpressCheckoutGiftDreamErrorHandler(private val viewModel: PaypalViewMo
             // spinner and still navigate away.
             if (e is Exception) {
                 FirebaseEventsHelper.logSubscriptionPaymentFailure(
-                    subscriptionPlanId = "${viewModel.appPreferences.planId}",
-                    duration = "${viewModel.paymentType.value}",
+                    planId = "${viewModel.appPreferences.planId}",
+                    subscriptionPlan = "${viewModel.paymentType.value}",
                     userId = "${viewModel.appPreferences.userId}",
                     paymentMethod = "paypal"
                 )
