@@ -13,7 +13,7 @@ class ForwardingEventListener(private val viewModel: LivestreamViewModel) :
         // Pusher calls onEvent off the main thread, so the update is moved onto Main before it
         // touches view-model state.
         CoroutineScope(Dispatchers.Main).launch {
-            forwardEvent(event, viewModel)
+            LatestLivestreamHandler(event, viewModel).update()
         }
     }
 }

@@ -45,31 +45,31 @@ class LatestLivestreamCollector(private val viewModel: LivestreamViewModel) :
                     // listener to the same channel.
                     viewModel.channel?.bind(
                         "livestream.updated",
-                        LivestreamUpdatedListener(viewModel),
+                        ForwardingEventListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestream.deleted",
-                        LivestreamDeletedListener(viewModel),
+                        LiveStreamDeletedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestreamComment.created",
-                        LivestreamCommentCreatedListener(viewModel),
+                        CommentAddedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestreamComment.updated",
-                        LivestreamCommentUpdatedListener(viewModel),
+                        CommentUpdatedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestreamComment.deleted",
-                        LivestreamCommentDeletedListener(viewModel),
+                        CommentDeletedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestream.studyMaterial.created",
-                        StudyMaterialCreatedListener(viewModel),
+                        StudyMaterialsListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestream.studyMaterial.deleted",
-                        StudyMaterialDeletedListener(viewModel),
+                        StudyMaterialsRefreshListener(viewModel),
                     )
                 }
             }

@@ -81,10 +81,10 @@ class LivestreamViewModel @Inject constructor(
     var metaResponse: DiscussionMetaResponse? = null
 
     /**
-     * Created on first access only, through createPusher.
+     * Created on first access only, through PusherProvider.
      */
     val pusher: Pusher by lazy {
-        createPusher()
+        PusherProvider()
     }
 
     var channel: Channel? = null

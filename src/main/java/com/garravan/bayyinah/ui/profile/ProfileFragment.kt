@@ -402,6 +402,6 @@ class ProfileFragment : Hilt_ProfileFragment(),
     private fun fillUserData() {
         val fullName: String? = binding.viewModel!!.appPreferences.fullName
         binding.tvName.text = fullName
-        binding.viewModel?.let { it.fetchCurrentUser() }
+        binding.viewModel?.let { it.getCurrentUser() }
     }
 }
