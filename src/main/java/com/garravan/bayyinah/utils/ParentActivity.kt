@@ -398,7 +398,7 @@ open class ParentActivity : AppCompatActivity(),
             // the downloaded update.
             findViewById<View>(R.id.drawerLayout).showSnack(
                 getString(R.string.update_just_been_downloaded_text),
-                actionText = getString(R.string.restart_text,)
+                actionMessage = getString(R.string.restart_text,)
             ) {
                 appUpdateManager?.completeUpdate()
             }

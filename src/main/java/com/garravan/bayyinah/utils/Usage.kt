@@ -174,6 +174,8 @@ fun String.fromValidExoFormat(): String {
     }
 }
 
+fun displayDialog(context: Context, title: String, body: String, onPositiveButton: () -> Unit) = context.displayDialog(title, body, onPositiveButton)
+
 fun Context.displayDialog(title: String, body: String, onPositiveButton: () -> Unit) {
     val builder = AlertDialog.Builder(this)
     with(builder) {
