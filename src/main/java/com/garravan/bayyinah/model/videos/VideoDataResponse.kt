@@ -54,5 +54,15 @@ data class VideoDataResponse(
     var meta: VideoMetaResponse? = null,
     @SerializedName("playlists")
     var playlists: List<Int>? = null,
+    @SerializedName("live_stream_id")
+    var live_stream_id: Int? = null,
+    @SerializedName("bookmarks")
+    var bookmarks: List<Bookmark>? = null,
+    var isDownloaded: Boolean = false,
     var isCurrentlyPlaying: Boolean = false
-)
+) {
+    data class Bookmark(
+        @SerializedName("id")
+        var id: String? = null
+    )
+}

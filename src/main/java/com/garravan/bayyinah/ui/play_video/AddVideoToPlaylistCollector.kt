@@ -3,16 +3,17 @@ package com.garravan.bayyinah.ui.play_video
 import com.garravan.bayyinah.api.Resource
 
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 import kotlinx.coroutines.withContext
 
 /**
- * Each emitted value is handed to addVideoToPlaylistResult on the view model's main dispatcher, so
+ * Each emitted value is handed to AddVideoToPlaylistSuccessHandler on the view model's main dispatcher, so
  * state updates happen on that thread.
  */
-class AddVideoToPlaylistCollector(private val model: PlayVideoViewModel, private val playListId:Int?) : FlowCollector<Resource<Any>> {
-    override suspend fun emit(value: Resource<Any>) {
+class AddVideoToPlaylistCollector(private val model: PlayVideoViewModel, private val playListId:Int?) : FlowCollector<Resource<ResponseBody>> {
+    override suspend fun emit(value: Resource<ResponseBody>) {
         withContext(model.mainDispatcher) {
-            addVideoToPlaylistResult(value,model,playListId)
+            AddVideoToPlaylistSuccessHandler(model, playListId).handle(value)
         }
     }
 }

@@ -19,7 +19,7 @@ internal fun createPlaylistResult(resource: Resource<PlaylistDetailsResponse>, v
             }
             // The video is added by the playlist name from the request body; with no name nothing
             // is added.
-            playlistBody.name?.let { model.addVideoToPlaylist(it,videoId) }
+            playlistBody.title?.let { model.addVideoToPlaylist(it,videoId) }
         }
 
     }

@@ -20,6 +20,8 @@ import com.garravan.bayyinah.data.repositories.user.UserRepository
 import com.garravan.bayyinah.data.repositories.video.VideoRepository
 import com.garravan.bayyinah.model.BaseResponseModel
 import com.garravan.bayyinah.model.add_comments.AddCommentBody
+import com.garravan.bayyinah.model.add_comments.AddCommentResponse
+import com.garravan.bayyinah.model.add_comments.AddReplyCommentResponse
 import com.garravan.bayyinah.model.add_comments.AddReplyCommentBody
 import com.garravan.bayyinah.model.bookmarks.AddBookmarkBody
 import com.garravan.bayyinah.model.bookmarks.BookmarksResponse
@@ -66,6 +68,8 @@ class PlayVideoViewModel @Inject constructor(
 
     var loading = MutableLiveData<Boolean>()
     private val _handleError = MutableLiveData<com.garravan.bayyinah.utilities.Event<Failure>>()
+    private val _videoData = MutableLiveData<List<VideoDataResponse>>()
+    private var currentVideo: VideoDataResponse? = null
 
     var videoId: Int = -1
     /**
@@ -151,7 +155,7 @@ class PlayVideoViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             videoRepository.getVideo(
                 bearerToken, id, "signedCookie"
-            ).collect { _handleGetVideo(it) }
+            ).collect(VideoResultCollector(this@PlayVideoViewModel))
         }
     }
 
@@ -173,7 +177,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleAddComment(resource: Result<DiscussionResponse>) {
+    private fun _handleAddComment(resource: Result<AddCommentResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -204,7 +208,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleReplyComment(resource: Result<DiscussionResponse>) {
+    private fun _handleReplyComment(resource: Result<AddReplyCommentResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -289,7 +293,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleAddHistory(resource: Result<RecentlyViewedVideosResponse>) {
+    private fun _handleAddHistory(resource: Result<RecentlyViewedVideosResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -440,7 +444,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleVideoSubtitles(resource: Result<BaseResponseModel<List<SubtitlesResponse>>>) {
+    private fun _handleVideoSubtitles(resource: Result<BaseResponseModel<List<SubtitlesResponse>>?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -461,16 +465,16 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleGetVideo(resource: Result<VideoResponse>) {
+    private fun _handleGetVideo(resource: Result<VideoDataResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
             }
             Result.Status.SUCCESS -> {
-                setCurrentVideo(resource.data)
+                currentVideo = resource.data
                 if (resource.data?.live_stream_id != null) {
                     getDiscussion(
-                        resource.data.id.toString(),
+                        resource.data?.id.toString(),
                         pinned = true
                     )
                 }
@@ -557,6 +561,13 @@ class PlayVideoViewModel @Inject constructor(
     val _playlistDetails = MutableLiveData<PlaylistDetailsDataResponse?>(null)
     var _videoPlaylistIds = MutableLiveData<List<Int?>?>(null)
     private var _discussionDataResponse: MutableList<DiscussionDataResponse> = ArrayList()
+    var discussionDataResponse get() = _discussionDataResponse; set(value) { _discussionDataResponse = value }
+    // The comment helpers in the receiver form the collectors call them in.
+    fun List<DiscussionDataResponse>.parsePushComments(comment: DiscussionDataResponse) = parsePushComments(this, comment)
+    fun List<DiscussionDataResponse>.parseUpdateComments(comment: DiscussionDataResponse) = parseUpdateComments(this, comment)
+    fun List<DiscussionDataResponse>.parseDeleteComments(id: Int) = parseDeleteComments(this, id)
+    fun List<DiscussionDataResponse>.parseComments() = parseComments(this)
+    fun List<DiscussionDataResponse>.convertToUIModel() = convertToUIModel(this)
 
     fun getDiscussion(videoId: String, pinned: Boolean? = null) {
         val bearerToken = "Bearer " + appPreferences.token
@@ -567,7 +578,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleDiscussion(resource: Result<DiscussionResponse>) {
+    private fun _handleDiscussion(resource: Result<DiscussionResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -606,7 +617,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleAllowToComment(resource: Result<DiscussionResponse>) {
+    private fun _handleAllowToComment(resource: Result<BaseResponseModel<List<Any>?>>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -663,7 +674,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handlePinComment(resource: Result<BaseResponseModel<List<Any>>>) {
+    private fun _handlePinComment(resource: Result<BaseResponseModel<List<Any>?>>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -694,7 +705,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleUnPinComment(resource: Result<BaseResponseModel<List<Any>>>) {
+    private fun _handleUnPinComment(resource: Result<BaseResponseModel<List<Any>?>>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -725,7 +736,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleEditComment(resource: Result<BaseResponseModel<Any>>) {
+    private fun _handleEditComment(resource: Result<BaseResponseModel<Any>?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -793,11 +804,11 @@ class PlayVideoViewModel @Inject constructor(
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .discussionDeleteComment(bearerToken, commentId)
-                .collect { _handleDeleteComment(it) }
+                .collect { _handleDeleteComment(it, commentId) }
         }
     }
 
-    private fun _handleDeleteComment(resource: Result<BaseResponseModel<List<Any>>>) {
+    private fun _handleDeleteComment(resource: Result<BaseResponseModel<List<Any>>?>, commentId: Int) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -805,7 +816,7 @@ class PlayVideoViewModel @Inject constructor(
             Result.Status.SUCCESS -> {
                 // Successful scenario
                 _discussionDataResponse = parseDeleteComments(
-                    _discussionDataResponse, resource.data?.commentId!!
+                    _discussionDataResponse, commentId
                 )
                 _getDiscussion.postValue(
                     convertToUIModel(
@@ -980,7 +991,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.TokenExpiredError)
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handlePlaylistDetails(it, videoId) } }
+                .collect(PlaylistDetailsCollector(this@PlayVideoViewModel, videoId))
         }
     }
 
@@ -1034,7 +1045,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.ServerError(it.message!!))
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handlePlaylists(it) } }
+                .collect(PlaylistCollector(this@PlayVideoViewModel))
         }
     }
 
@@ -1085,7 +1096,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.ServerError(it.message!!))
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handleAddVideosToPlaylist(it, selectedPlaylistId) } }
+                .collect(AddVideoToPlaylistCollector(this@PlayVideoViewModel, selectedPlaylistId))
         }
     }
 
@@ -1122,7 +1133,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.ServerError(it.message!!))
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handleSyncPlaylist(it, playListIds) } }
+                .collect(SyncPlaylistVideosCollector(this@PlayVideoViewModel, playListIds))
         }
     }
 
@@ -1213,7 +1224,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.ServerError(it.message!!))
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handleCreatePlaylist(it, videoId, playlistBody) } }
+                .collect(CreatePlaylistCollector(this@PlayVideoViewModel, videoId, playlistBody))
         }
     }
 
@@ -1346,7 +1357,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleVideoDownload(resource: Result<ResponseBody>) {
+    private fun _handleVideoDownload(resource: Result<ResponseBody?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -1377,7 +1388,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleDeleteVideoDownload(resource: Result<ResponseBody>) {
+    private fun _handleDeleteVideoDownload(resource: Result<ResponseBody?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 

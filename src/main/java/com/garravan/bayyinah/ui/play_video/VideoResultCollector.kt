@@ -19,8 +19,8 @@ import org.json.JSONObject
  * Collects video load results into the view model's state. A successful load also wires the Pusher
  * channel for live comment changes on that video.
  */
-class VideoResultCollector(private val viewModel: PlayVideoViewModel) : FlowCollector<Result<VideoResponse>> {
-    override suspend fun emit(value: Result<VideoResponse>) =
+class VideoResultCollector(private val viewModel: PlayVideoViewModel) : FlowCollector<Result<VideoResponse?>> {
+    override suspend fun emit(value: Result<VideoResponse?>): Unit =
         withContext(viewModel.mainDispatcher) {
             when (value) {
                 is Result.Error -> {
