@@ -15,6 +15,7 @@ class DeleteCommendCollector(private val viewModel: PlayVideoViewModel) : FlowCo
         withContext(viewModel.mainDispatcher) {
             // A null emission matches no branch and changes nothing.
             when (value) {
+                null -> {}
                 is Result.Error -> {
                     viewModel.loading.value = false
                     viewModel.errorHandle(value.exception)

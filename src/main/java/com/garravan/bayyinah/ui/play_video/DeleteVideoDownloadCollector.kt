@@ -14,6 +14,7 @@ class DeleteVideoDownloadCollector(private val viewModel: PlayVideoViewModel) : 
     override suspend fun emit(value: Result<ResponseBody?>?) {
         withContext(viewModel.mainDispatcher) {
             when (value) {
+                null -> {}
                 is Result.Error -> {
                     viewModel.errorHandle(value.exception)
                 }

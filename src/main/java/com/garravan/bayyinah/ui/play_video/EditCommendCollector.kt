@@ -14,6 +14,7 @@ class EditCommendCollector(private val viewModel: PlayVideoViewModel) : FlowColl
     override suspend fun emit(value: Result<BaseResponseModel<Any>>?) {
         withContext(viewModel.mainDispatcher) {
             when (value) {
+                null -> {}
                 is Result.Error -> {
                     viewModel.loading.value = false
                     viewModel.errorHandle(value.exception)

@@ -10,6 +10,7 @@ class GetDiscussionCollector(private val viewModel: PlayVideoViewModel) : FlowCo
     override suspend fun emit(value: Result<DiscussionResponse>?) {
         withContext(viewModel.mainDispatcher) {
             when (value) {
+                null -> {}
                 is Result.Error -> {
                     viewModel.loading.value = false
                     viewModel.errorHandle(value.exception)

@@ -18,6 +18,7 @@ import com.garravan.bayyinah.data.repositories.notification.NotificationReposito
 import com.garravan.bayyinah.data.repositories.playlist.PlaylistRepository
 import com.garravan.bayyinah.data.repositories.user.UserRepository
 import com.garravan.bayyinah.data.repositories.video.VideoRepository
+import com.garravan.bayyinah.events.SendCookieData
 import com.garravan.bayyinah.model.BaseResponseModel
 import com.garravan.bayyinah.model.add_comments.AddCommentBody
 import com.garravan.bayyinah.model.add_comments.AddCommentResponse
@@ -52,6 +53,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 
 class PlayVideoViewModel @Inject constructor(
@@ -74,8 +76,8 @@ class PlayVideoViewModel @Inject constructor(
     var videoId: Int = -1
     /**
      * The cookie is only fetched when isFirst is false; the first call does nothing. On success,
-     * the four signed CloudFront values are passed as headers for the given video URI. A missing
-     * cookie or signedCookie skips the data source silently.
+     * the cookie data is posted with the given video URI for the player to build its data source.
+     * A response without cookie data posts nothing.
      */
     fun getVideoCookie(videoId: Int, isFirst: Boolean, videoUri: Uri) {
         val systemToken = "Bearer " + appPreferences.token
@@ -89,18 +91,8 @@ class PlayVideoViewModel @Inject constructor(
                         Result.Status.SUCCESS -> {
                             loading.postValue(false)
                             val cookieResponse = it.data
-                            cookieResponse?.let {
-                                it.signedCookie?.let {
-                                    VideoPlayer().getDataSource(
-                                        videoUri.toString(),
-                                        mutableMapOf(
-                                            "Cookie" to it.Cookie,
-                                            "CloudFront-Key-Pair-Id" to it.KeyPairId,
-                                            "CloudFront-Policy" to it.Policy,
-                                            "CloudFront-Signature" to it.Signature,
-                                        )
-                                    )
-                                }
+                            cookieResponse?.data?.let {
+                                EventBus.getDefault().post(SendCookieData(it, videoUri))
                             }
                         }
                         Result.Status.ERROR -> {
