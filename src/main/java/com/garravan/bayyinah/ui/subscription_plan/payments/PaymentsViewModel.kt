@@ -6,12 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.garravan.bayyinah.BillingDataRepository
+import com.garravan.bayyinah.api.Resource
 import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.data.repositories.gift.GiftRepository
 import com.garravan.bayyinah.data.repositories.stripe.StripeRepository
 import com.garravan.bayyinah.data.repositories.subscription.SubscriptionRepository
 import com.garravan.bayyinah.model.give_bulk_gifts.SetExpressCheckoutBulkGiftBody
 import com.garravan.bayyinah.model.stripe.StripeBody
+import com.garravan.bayyinah.model.subscription_plans.PlanResponse
 import com.garravan.bayyinah.model.subscription_plans.paypal.set_express_checkout.SetExpressCheckoutBody
 import com.garravan.bayyinah.utils.BaseViewModel
 import com.garravan.bayyinah.utils.FirebaseEventsHelper
@@ -48,6 +50,9 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
     private val _loadingState = MutableLiveData(false)
     val loadingState: LiveData<Boolean>
         get() = _loadingState
+    private val _errorState = MutableLiveData<String?>()
+    private val _apiErrorState = MutableLiveData<Throwable>()
+    private val _subscriptionPurchaseState = MutableLiveData<Boolean>()
 
     init {
         // Repository purchase updates are started in viewModelScope, so they stop when this
@@ -105,30 +110,9 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
         appPreferences.planId = id
         val body = SetExpressCheckoutBody(returnUrl, cancelUrl)
         viewModelScope.launch(ioDispatcher) {
-            subscriptionRepository.setExpressCheckout(bearerToken, id, body).catch {
-                if (handleException(it)) {
-                    _apiErrorState.postValue(it)
-                } else {
-                    _errorState.postValue(it.message)
-                }
-                // Every failure path resets the intent state to NONE, so an observer never holds
-                // on to an earlier FETCHED or GOOGLE_PAY result.
-                _clientSecretState.postValue(StripeIntentState.NONE)
-            }.collect {
-                if (handleResponse(it)) {
-                    _clientSecretState.postValue(StripeIntentState.NONE)
-                    // A missing redirect URL is posted as an empty string rather than null, the
-                    // same value the failure branch posts, so observers can test for "" alone.
-                    redirectUrl.postValue(it.data?.redirectUrl ?: "")
-
-                } else {
-                    // An empty redirect is posted on rejection, so an observer waiting on
-                    // redirectUrl gets a value even when the call fails.
-                    redirectUrl.postValue("")
-                    _errorState.postValue(it.message)
-                    _clientSecretState.postValue(StripeIntentState.NONE)
-                }
-            }
+            subscriptionRepository.setExpressCheckout(bearerToken, id, body)
+                .catch(ExpressCheckoutErrorHandler(this@PaymentsViewModel)::invoke)
+                .collect(ExpressCheckoutCollector(this@PaymentsViewModel))
         }
     }
 
@@ -137,24 +121,8 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
         val body = SetExpressCheckoutBulkGiftBody(returnUrl, cancelUrl, quantity)
         viewModelScope.launch(ioDispatcher) {
             giftRepository.setExpressCheckoutBulkGifts(bearerToken, body)
-                .catch {
-                    if (handleException(it)) {
-                        _apiErrorState.postValue(it)
-                    } else {
-                        _errorState.postValue(it.message)
-                    }
-                }
-                .collect {
-                    if (handleResponse(it)) {
-                        // Unlike the other checkout calls, data is read here without a null check,
-                        // so this line depends on data being non-null in the bulk gift response
-                        // type.
-                        redirectUrl.postValue(it.data.redirectUrl)
-                    } else {
-                        _errorState.postValue(it.message)
-                    }
-
-                }
+                .catch(ExpressCheckoutGiftErrorHandler(this@PaymentsViewModel)::invoke)
+                .collect(ExpressCheckoutGiftCollector(this@PaymentsViewModel))
         }
     }
     //guest
@@ -163,20 +131,8 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
         val body = SetExpressCheckoutBulkGiftBody(returnUrl, cancelUrl, quantity)
         viewModelScope.launch(ioDispatcher) {
             giftRepository.setExpressCheckoutBulkGiftsGuest(body)
-                .catch {
-                    if (handleException(it)) {
-                        _apiErrorState.postValue(it)
-                    } else {
-                        _errorState.postValue(it.message)
-                    }
-                }
-                .collect {
-                    if (handleResponse(it)) {
-                        redirectUrl.postValue(it.data?.redirectUrl)
-                    } else {
-                        _errorState.postValue(it.message)
-                    }
-                }
+                .catch(ExpressCheckoutGiftGuestErrorHandler(this@PaymentsViewModel)::invoke)
+                .collect(ExpressCheckoutGiftGuestCollector(this@PaymentsViewModel))
         }
     }
 
@@ -197,28 +153,8 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
         )
         viewModelScope.launch(ioDispatcher) {
             stripeRepository.getStripeIntent(bearerToken)
-                .catch {
-                    if (handleException(it)) {
-                        _apiErrorState.postValue(it)
-                    } else {
-                        _errorState.postValue(it.message)
-                    }
-                    _clientSecretState.postValue(StripeIntentState.NONE)
-                }.collect {
-                    if (handleResponse(it)) {
-                        // The same client secret fetch serves both the card sheet and Google Pay.
-                        // This flag only chooses which state observers see, FETCHED or GOOGLE_PAY.
-                        if (isForGooglePlay) {
-                            _clientSecretState.postValue(StripeIntentState.GOOGLE_PAY)
-                        } else {
-                            _clientSecretState.postValue(StripeIntentState.FETCHED)
-                        }
-                    } else {
-                        _errorState.postValue(it.message)
-                        _clientSecretState.postValue(StripeIntentState.NONE)
-
-                    }
-                }
+                .catch(StripeIntentErrorHandler(this@PaymentsViewModel)::invoke)
+                .collect(StripeIntentCollector(this@PaymentsViewModel, isForGooglePlay))
         }
     }
 
@@ -251,10 +187,21 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
                         _subscriptionPurchaseState.postValue(true)
                     } else {
                         _subscriptionPurchaseState.postValue(false)
-                        _errorState.postValue(it.message)
+                        _errorState.postValue(null)
                     }
                 }
         }
+    }
+
+    // An Exception is reported through errorHandle; true means it was one.
+    private fun handleException(e: Throwable): Boolean = (e is Exception).also { if (it) errorHandle(e) }
+
+    // True for a Success; the current plan's response also fills title, desc and amount.
+    private fun handleResponse(resource: Resource<*>): Boolean {
+        ((resource as? Resource.Success<*>)?.data as? PlanResponse)?.data?.let {
+            title.postValue(it.title); desc.postValue(it.description); amount.postValue(it.amount)
+        }
+        return resource is Resource.Success
     }
 
     /**
