@@ -20,7 +20,7 @@ data class DiscussionDataResponse(
     @SerializedName("parent_id")
     var parent_id: Int? = null,
     @SerializedName("approval_state")
-    var approval_state: ApprovalState? = null,
+    val approval_state: ApprovalState? = null,
     @SerializedName("pinned")
     var pinned: Boolean = false,
     @SerializedName("edited")

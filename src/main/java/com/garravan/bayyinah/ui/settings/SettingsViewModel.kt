@@ -23,6 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SettingsViewModel @Inject constructor(
     val appPreferences: AppPreferences,
@@ -107,7 +108,7 @@ class SettingsViewModel @Inject constructor(
         // callbacks.
         viewModelScope.launch(ioDispatcher) {
             authRepository.updateCompleteProfile(authKey, body)
-                .catch(UpdateProfileErrorHandler(this@SettingsViewModel))
+                .catch(UpdateProfileErrorHandler(this@SettingsViewModel)::invoke)
                 .collect(UpdateProfileCollector(this@SettingsViewModel))
         }
     }
@@ -171,7 +172,7 @@ class SettingsViewModel @Inject constructor(
         val authKey = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
             authRepository.updateMailingList(authKey, mailingListUpdateBody)
-                .collect(UpdateMailingListCollector(this@SettingsViewModel))
+                .collect { withContext(mainDispatcher) { updateMailingListResult(it) } }
         }
     }
     
@@ -313,7 +314,7 @@ class SettingsViewModel @Inject constructor(
         }
 
         if (savedList != null) {
-            val mailingListUpdateBody = MailingListUpdateBody(savedList)
+            val mailingListUpdateBody = MailingListUpdateBody(savedList.toMutableList())
             updateMailingList(mailingListUpdateBody)
         } else {
             Log.e(this::class.java.simpleName, "Error on saving mailing list")
