@@ -114,7 +114,7 @@ class DownloadsAdapter(
 
         // The re-prepare happens only for a notification-driven source that is not prepared yet.
         // This avoids restarting a track that is already loaded.
-        if(isPreviousFromNotification && !BackgroundSoundService.isAudioPrepared()){
+        if(isPreviousFromNotification && !BackgroundSoundService.isAudioPrepared){
             file?.let {
                 if(it.name.contains("mp3")){
                     val path = Uri.fromFile(it)?.path
@@ -525,7 +525,7 @@ class DownloadsAdapter(
             // Toggles the shared player only once the service reports the audio as prepared.
             // Otherwise the tap is only logged.
             ivPlayPause.setOnClickListener{
-                if(BackgroundSoundService.isAudioPrepared()){
+                if(BackgroundSoundService.isAudioPrepared){
                     // Without a service notification, reset the item instead of toggling playback
                     if(BackgroundSoundService.notification == null){
                         appPrefs.isAudioOnBackground = false

@@ -29,5 +29,5 @@ interface NotificationService {
     suspend fun sendFcmToken(
         @Header("Authorization") token: String,
         @Body fcmTokenBody: FcmTokenBody,
-    ): Response<GetProfileResponse?>?
+    ): Response<GetProfileResponse>
 }

@@ -8,9 +8,9 @@ import com.garravan.bayyinah.R
 import com.garravan.bayyinah.bayyinah_player.adapters.viewholders.SettingViewHolder
 
 class PlayerSettingsAdapter(
-    private val mainTexts: Array<String>,
-    private val subTexts: Array<String>,
-    private val iconIds: Array<Drawable>,
+    private val mainTexts: Array<String?>,
+    private val subTexts: Array<String?>,
+    private val iconIds: Array<Drawable?>,
     private val clickListener: ((Int) -> Unit)?,
     private val dismissListener: (() -> Unit)?
 ) : RecyclerView.Adapter<SettingViewHolder>() {

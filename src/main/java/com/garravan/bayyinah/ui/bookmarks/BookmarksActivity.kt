@@ -135,7 +135,7 @@ class BookmarksActivity : Hilt_BookmarksActivity() {
             }
         })
 
-        binding.viewModel!!.isNextPageAvailable().observe(this, Observer {
+        binding.viewModel!!.isNextPageAvailable.observe(this, Observer {
             it?.let {
                 isNextPageAvailable = it
             }
@@ -164,7 +164,7 @@ class BookmarksActivity : Hilt_BookmarksActivity() {
                 }
             })
 
-        binding.viewModel!!.isListEmpty().observe(this, Observer {
+        binding.viewModel!!.isListEmpty.observe(this, Observer {
             it?.let {
                 if (it) {
                     binding.rlNoBookmarksYet.visibility = View.VISIBLE

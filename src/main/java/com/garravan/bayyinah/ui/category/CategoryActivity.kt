@@ -702,7 +702,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
     // Mutes the intro while background audio plays, rechecking every 500 ms
     private val checkIfAudioIsOnBackground = object : Runnable {
         override fun run() {
-            if (BackgroundSoundService.isAudioPlayingNow()) {
+            if (BackgroundSoundService.isAudioPlayingNow) {
                 setVolumeControl(VolumeStateIntro.OFF)
             }
 

@@ -90,7 +90,7 @@ class TopicActivity : Hilt_TopicActivity() {
     private val checkIfAudioIsOnBackground: Runnable = object : Runnable {
         override fun run() {
             //mute the intro while audio is playing in the background
-            if(BackgroundSoundService.isAudioPlayingNow()){
+            if(BackgroundSoundService.isAudioPlayingNow){
                 // This only mutes and never unmutes. If background audio stops, the intro stays
                 // silent until the user taps the audio button.
                 setVolumeControl(VolumeStateIntro.OFF)

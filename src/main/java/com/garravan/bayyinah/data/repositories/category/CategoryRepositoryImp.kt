@@ -19,7 +19,7 @@ class CategoryRepositoryImp @Inject constructor(
     private val categoryService: CategoryService
 ) : CategoryRepository {
 
-    override fun getCategory(token: String, id: Int): Flow<Result<CategoryResponse?>> {
+    override fun getCategory(token: String, id: Int): Flow<Result<CategoryResponse>> {
         return flow {
             // Loading is always emitted first, so collectors can show progress before any network
             // result arrives.
@@ -44,7 +44,7 @@ class CategoryRepositoryImp @Inject constructor(
         }
     }
 
-    override fun getPastDreamSessions(token: String): Flow<Result<CategoryResponse?>> {
+    override fun getPastDreamSessions(token: String): Flow<Result<CategoryResponse>> {
         return flow {
             emit(Result.Loading)
             try {
@@ -61,7 +61,7 @@ class CategoryRepositoryImp @Inject constructor(
         }
     }
 
-    override fun getPastSessions(token: String): Flow<Result<CategoryResponse?>> {
+    override fun getPastSessions(token: String): Flow<Result<CategoryResponse>> {
         return flow {
             emit(Result.Loading)
             try {
@@ -78,7 +78,7 @@ class CategoryRepositoryImp @Inject constructor(
         }
     }
 
-    override fun getTopic(token: String, id: Int): Flow<Result<TopicResponse?>> {
+    override fun getTopic(token: String, id: Int): Flow<Result<TopicResponse>> {
         return flow {
             emit(Result.Loading)
             try {
@@ -95,7 +95,7 @@ class CategoryRepositoryImp @Inject constructor(
         }
     }
 
-    override fun getTopicsBySite(token: String): Flow<Result<HomeChildChooseTopicsResponse?>> {
+    override fun getTopicsBySite(token: String): Flow<Result<HomeChildChooseTopicsResponse>> {
         return flow {
             emit(Result.Loading)
             try {

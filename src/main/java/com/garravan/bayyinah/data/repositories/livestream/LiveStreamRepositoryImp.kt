@@ -76,7 +76,7 @@ class LiveStreamRepositoryImp @Inject constructor(@Named("LiveStream") private v
         token: String,
         id: String,
         postDiscussion: PostDiscussion
-    ): Flow<Result<ResponseBody?>> {
+    ): Flow<Result<ResponseBody>> {
         return flow {
             emit(Result.Loading)
             try {
@@ -98,7 +98,7 @@ class LiveStreamRepositoryImp @Inject constructor(@Named("LiveStream") private v
     override fun discussionLiveStreamPinComment(
         token: String,
         commentId: Int
-    ): Flow<Result<BaseResponseModel<List<Any?>?>>> {
+    ): Flow<Result<BaseResponseModel<List<Any>>>> {
         return flow {
             emit(Result.Loading)
             try {
@@ -118,7 +118,7 @@ class LiveStreamRepositoryImp @Inject constructor(@Named("LiveStream") private v
     override fun discussionLiveStreamUnPinComment(
         token: String,
         commentId: Int
-    ): Flow<Result<BaseResponseModel<List<Any?>?>>> {
+    ): Flow<Result<BaseResponseModel<List<Any>>>> {
         return flow {
             emit(Result.Loading)
             try {
@@ -144,7 +144,7 @@ class LiveStreamRepositoryImp @Inject constructor(@Named("LiveStream") private v
         userId: Int,
         state: String,
         postAllowToComment: PostAllowToComment
-    ): Flow<Result<BaseResponseModel<List<Any?>?>>> {
+    ): Flow<Result<BaseResponseModel<List<Any>>>> {
         return flow {
             emit(Result.Loading)
             try {
@@ -165,7 +165,7 @@ class LiveStreamRepositoryImp @Inject constructor(@Named("LiveStream") private v
         token: String,
         commentId: Int,
         editComment: EditComment
-    ): Flow<Result<BaseResponseModel<Any?>?>> {
+    ): Flow<Result<BaseResponseModel<Any>>> {
         // The success type here is a single nullable BaseResponseModel value rather than a list
         // wrapper, unlike pin, unpin, allow and delete.
         return flow {
@@ -187,7 +187,7 @@ class LiveStreamRepositoryImp @Inject constructor(@Named("LiveStream") private v
     override fun discussionLiveStreamDeleteComment(
         token: String,
         commentId: Int
-    ): Flow<Result<BaseResponseModel<List<Any?>?>>> {
+    ): Flow<Result<BaseResponseModel<List<Any>>>> {
         return flow {
             emit(Result.Loading)
             try {

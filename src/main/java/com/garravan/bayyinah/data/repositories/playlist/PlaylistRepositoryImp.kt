@@ -27,7 +27,7 @@ class PlaylistRepositoryImp @Inject constructor(@Named("Playlist") val playlistS
     /**
      * page is passed unchanged to the service; no range check is done here.
      */
-    override suspend fun getPlaylists(token: String, page: Int): Flow<Resource<PlaylistResponse?>> = flow {
+    override suspend fun getPlaylists(token: String, page: Int): Flow<Resource<PlaylistResponse>> = flow {
         emit(Resource.Loading)
 
         try {
@@ -69,7 +69,7 @@ class PlaylistRepositoryImp @Inject constructor(@Named("Playlist") val playlistS
     override fun createPlaylist(
         token: String,
         playlistBody: PlaylistBody
-    ): Flow<Resource<PlaylistDetailsResponse?>> = flow {
+    ): Flow<Resource<PlaylistDetailsResponse>> = flow {
         emit(Resource.Loading)
 
         try {
@@ -88,7 +88,7 @@ class PlaylistRepositoryImp @Inject constructor(@Named("Playlist") val playlistS
         token: String,
         playlistId: Int,
         playlistBody: PlaylistBody,
-    ): Flow<Resource<PlaylistDetailsResponse?>> = flow {
+    ): Flow<Resource<PlaylistDetailsResponse>> = flow {
         emit(Resource.Loading)
 
         try {
@@ -107,7 +107,7 @@ class PlaylistRepositoryImp @Inject constructor(@Named("Playlist") val playlistS
         token: String,
         playlistId: Int,
         playlistBody: PlaylistSortBody
-    ): Observable<ResponseBody?> {
+    ): Observable<ResponseBody> {
 
         // This call returns the service's Observable directly, with no Loading emission and no
         // error wrapping, unlike the Flow-based methods.
@@ -118,7 +118,7 @@ class PlaylistRepositoryImp @Inject constructor(@Named("Playlist") val playlistS
         token: String,
         playlistId: Int,
         videoId: Int
-    ): Flow<Resource<ResponseBody?>> = flow {
+    ): Flow<Resource<ResponseBody>> = flow {
         emit(Resource.Loading)
 
         try {
@@ -136,7 +136,7 @@ class PlaylistRepositoryImp @Inject constructor(@Named("Playlist") val playlistS
     override fun deletePlaylistById(
         token: String,
         playlistId: Int
-    ): Flow<Resource<ResponseBody?>> = flow {
+    ): Flow<Resource<ResponseBody>> = flow {
         emit(Resource.Loading)
 
         try {
@@ -178,7 +178,7 @@ class PlaylistRepositoryImp @Inject constructor(@Named("Playlist") val playlistS
         token: String,
         videoId: Int,
         syncPlaylistBody: SyncPlaylistBody
-    ): Flow<Resource<ResponseBody?>> = flow {
+    ): Flow<Resource<ResponseBody>> = flow {
         emit(Resource.Loading)
 
         try {

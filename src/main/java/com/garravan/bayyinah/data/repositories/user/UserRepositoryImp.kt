@@ -14,7 +14,7 @@ class UserRepositoryImp @Inject constructor(private val userService: UserService
     /**
      * Cold flow: every collection repeats the request and emits Loading before the outcome.
      */
-    override fun getSettings(token: String)=  flow{
+    override fun getSettings(token: String): Flow<Result<SettingsResponse>> =  flow{
         emit( Result.Loading)
         try {
             val response=userService.getSettings(token)

@@ -657,7 +657,7 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     private val checkIfAudioIsOnBackground = object : Runnable {
         override fun run() {
-            if (BackgroundSoundService.isAudioPlayingNow()) {
+            if (BackgroundSoundService.isAudioPlayingNow) {
                 setVolumeControl(VolumeStateIntro.OFF)
             }
             handler.postDelayed(this, 500)
