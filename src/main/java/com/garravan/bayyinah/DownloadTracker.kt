@@ -166,7 +166,7 @@ class DownloadTracker(
         try {
             // The cursor is closed by use; a null index leaves the map empty, and an IOException
             // keeps whatever entries were read before it.
-            downloadIndex?.downloads?.use { loadedDownloads ->
+            downloadIndex?.getDownloads()?.use { loadedDownloads ->
                 while (loadedDownloads.moveToNext()) {
                     val download = loadedDownloads.download
                     downloads[download.request.uri] = download

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 
+fun milliSecondsToTimer(milliSeconds: Int) = milliSecondsToTimer(milliSeconds.toLong())
+
 /**
  * Formats milliSeconds (second * 1000) in HH:MM:SS, or MM:SS below one hour
  */

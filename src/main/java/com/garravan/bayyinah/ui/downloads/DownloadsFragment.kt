@@ -186,7 +186,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
         try {
             // use closes the download cursor even if reading throws. A null index gives a null
             // cursor, and the loop just does not run.
-            downloadTracker.downloadIndex?.downloads.use { loadedDownloads ->
+            downloadTracker.downloadIndex?.getDownloads().use { loadedDownloads ->
                 while (loadedDownloads?.moveToNext() == true) {
                     var model: DownloadModel
                     val download = loadedDownloads.download

@@ -636,8 +636,8 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
             currentMediaItem.id.toString(),
             null,
             currentMediaItem.title,
-            TimeUnit.MILLISECONDS.toSeconds(currentMediaItem.mediaDuration),
-            TimeUnit.MILLISECONDS.toSeconds(currentMediaItem.mediaCurrentProgress),
+            TimeUnit.MILLISECONDS.toSeconds(currentMediaItem.mediaDuration.toLong()),
+            TimeUnit.MILLISECONDS.toSeconds(currentMediaItem.mediaCurrentProgress.toLong()),
             null,
             null,
             null,
@@ -751,10 +751,10 @@ class SeriesActivity : Hilt_SeriesActivity(), EasyPermissions.PermissionCallback
                     // item.
                     if (mediaService != null && currentMediaItem != null) {
                         val currentPosition = TimeUnit.MILLISECONDS.toSeconds(
-                            currentMediaItem!!.mediaCurrentProgress
+                            currentMediaItem!!.mediaCurrentProgress.toLong()
                         )
                         val totalPosition = TimeUnit.MILLISECONDS.toSeconds(
-                            currentMediaItem!!.mediaDuration
+                            currentMediaItem!!.mediaDuration.toLong()
                         )
 
                         viewModel.addToHistory(

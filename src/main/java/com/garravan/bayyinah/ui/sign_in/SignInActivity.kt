@@ -122,7 +122,7 @@ class SignInActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListene
 
         loginButton = LoginButton(this)
         loginButtonGoogle = SignInButton(this)
-        loginButton.setPermissions(listOf("email", "public_profile"))
+        loginButton.permissions = listOf("email", "public_profile")
 
         val callbackManager = binding.viewModel!!.callbackManager
         val facebookCallback = binding.viewModel!!.facebookCallback
