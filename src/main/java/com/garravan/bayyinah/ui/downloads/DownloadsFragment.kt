@@ -186,7 +186,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
         try {
             // use closes the download cursor even if reading throws. A null index gives a null
             // cursor, and the loop just does not run.
-            downloadTracker.downloadIndex?.downloads.use { loadedDownloads ->
+            downloadTracker.downloadIndex?.getDownloads().use { loadedDownloads ->
                 while (loadedDownloads?.moveToNext() == true) {
                     var model: DownloadModel
                     val download = loadedDownloads.download
@@ -377,7 +377,7 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
         }
         view!!.findViewById<RecyclerView>(R.id.rv_downloads_list).adapter = adapter
         // The adapter gets a date-sorted list. Its positions may not match downloadList indices.
-        adapter.setData(sortWithDate(downloadList))
+        adapter.setData(downloadList.sortWithDate())
     }
 
     /**

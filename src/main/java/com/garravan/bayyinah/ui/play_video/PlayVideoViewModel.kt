@@ -18,8 +18,11 @@ import com.garravan.bayyinah.data.repositories.notification.NotificationReposito
 import com.garravan.bayyinah.data.repositories.playlist.PlaylistRepository
 import com.garravan.bayyinah.data.repositories.user.UserRepository
 import com.garravan.bayyinah.data.repositories.video.VideoRepository
+import com.garravan.bayyinah.events.SendCookieData
 import com.garravan.bayyinah.model.BaseResponseModel
 import com.garravan.bayyinah.model.add_comments.AddCommentBody
+import com.garravan.bayyinah.model.add_comments.AddCommentResponse
+import com.garravan.bayyinah.model.add_comments.AddReplyCommentResponse
 import com.garravan.bayyinah.model.add_comments.AddReplyCommentBody
 import com.garravan.bayyinah.model.bookmarks.AddBookmarkBody
 import com.garravan.bayyinah.model.bookmarks.BookmarksResponse
@@ -50,6 +53,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 
 class PlayVideoViewModel @Inject constructor(
@@ -60,20 +64,23 @@ class PlayVideoViewModel @Inject constructor(
     private val videoRepository: VideoRepository,
     val appPreferences: AppPreferences,
     private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
     var channel: Channel? = null
 
     var loading = MutableLiveData<Boolean>()
+    private val _handleError = MutableLiveData<com.garravan.bayyinah.utilities.Event<Failure>>()
+    private val _videoData = MutableLiveData<List<VideoDataResponse>>()
+    private var currentVideo: VideoDataResponse? = null
 
     var videoId: Int = -1
     /**
      * The cookie is only fetched when isFirst is false; the first call does nothing. On success,
-     * the four signed CloudFront values are passed as headers for the given video URI. A missing
-     * cookie or signedCookie skips the data source silently.
+     * the cookie data is posted with the given video URI for the player to build its data source.
+     * A response without cookie data posts nothing.
      */
     fun getVideoCookie(videoId: Int, isFirst: Boolean, videoUri: Uri) {
-        val systemToken = "Bearer " + appPreferences.getToken()
+        val systemToken = "Bearer " + appPreferences.token
         if (!isFirst) {
             viewModelScope.launch(ioDispatcher) {
                 videoRepository.getSignedCookie(systemToken, videoId).collect {
@@ -84,18 +91,8 @@ class PlayVideoViewModel @Inject constructor(
                         Result.Status.SUCCESS -> {
                             loading.postValue(false)
                             val cookieResponse = it.data
-                            cookieResponse?.let {
-                                it.signedCookie?.let {
-                                    VideoPlayer().getDataSource(
-                                        videoUri.toString(),
-                                        mutableMapOf(
-                                            "Cookie" to it.Cookie,
-                                            "CloudFront-Key-Pair-Id" to it.KeyPairId,
-                                            "CloudFront-Policy" to it.Policy,
-                                            "CloudFront-Signature" to it.Signature,
-                                        )
-                                    )
-                                }
+                            cookieResponse?.data?.let {
+                                EventBus.getDefault().post(SendCookieData(it, videoUri))
                             }
                         }
                         Result.Status.ERROR -> {
@@ -128,7 +125,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     private fun getVideoSubtitle(videoId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository.getSubtitles(bearerToken, videoId)
                 .collect {
@@ -145,12 +142,12 @@ class PlayVideoViewModel @Inject constructor(
     fun getVideos(id: Int) {
         videoId = id
         clearPusher()
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         getVideoSubtitle(id)
         viewModelScope.launch(ioDispatcher) {
             videoRepository.getVideo(
                 bearerToken, id, "signedCookie"
-            ).collect { _handleGetVideo(it) }
+            ).collect(VideoResultCollector(this@PlayVideoViewModel))
         }
     }
 
@@ -165,14 +162,14 @@ class PlayVideoViewModel @Inject constructor(
 
     fun addComment(videoId: Int, comment: String) {
         val addCommentBody = AddCommentBody(videoId, comment)
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository.addComment(bearerToken, addCommentBody)
                 .collect { _handleAddComment(it) }
         }
     }
 
-    private fun _handleAddComment(resource: Result<DiscussionResponse>) {
+    private fun _handleAddComment(resource: Result<AddCommentResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -195,7 +192,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun addReplyComment(commentId: Int, message: String) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         val addReplyCommentBody = AddReplyCommentBody(commentId, message)
         viewModelScope.launch(ioDispatcher) {
             videoRepository.addReplyComment(bearerToken, addReplyCommentBody)
@@ -203,7 +200,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleReplyComment(resource: Result<DiscussionResponse>) {
+    private fun _handleReplyComment(resource: Result<AddReplyCommentResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -226,7 +223,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun bookmarkVideo(id: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         val addBookmarkBody = AddBookmarkBody(id)
         viewModelScope.launch(ioDispatcher) {
             bookmarkRepository.addBookmark(bearerToken, addBookmarkBody)
@@ -272,7 +269,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun deleteBookmark(id: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             bookmarkRepository.deleteBookmark(bearerToken, id)
                 .collect { _handleDeleteBookmark(it) }
@@ -280,7 +277,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun addToHistory(id: Int, positionSeconds: Int, isCompleted: Boolean) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         val addHistoryBody = AddHistoryBody(id, positionSeconds, isCompleted)
         viewModelScope.launch(ioDispatcher) {
             videoRepository.addToHistory(bearerToken, addHistoryBody)
@@ -288,7 +285,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleAddHistory(resource: Result<RecentlyViewedVideosResponse>) {
+    private fun _handleAddHistory(resource: Result<RecentlyViewedVideosResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -340,7 +337,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun readNotifications() {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             notificationRepository.readNotifications(bearerToken)
                 .collect { _handleReadNotifications(it) }
@@ -395,10 +392,10 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun updateSettings(type: String, state: Boolean) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         // Only auto_play is sent; type is not used to choose the field.
         val updateSettingsBody = UpdateSettingsBody(
-            auto_play = state
+            autoplay = state
         )
         viewModelScope.launch(ioDispatcher) {
             userRepository.updateSettings(bearerToken, updateSettingsBody)
@@ -431,7 +428,7 @@ class PlayVideoViewModel @Inject constructor(
      * Created and connected on first use. clearPusher and onCleared both touch it, so a connection
      * is opened even if no channel is ever subscribed.
      */
-    private val pusher by lazy {
+    val pusher by lazy {
         val pusherOptions = PusherOptions()
         pusherOptions.setCluster(BuildConfig.PUSHER_CLUSTER)
         Pusher(BuildConfig.PUSHER_KEY, pusherOptions).apply {
@@ -439,7 +436,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleVideoSubtitles(resource: Result<BaseResponseModel<List<SubtitlesResponse>>>) {
+    private fun _handleVideoSubtitles(resource: Result<BaseResponseModel<List<SubtitlesResponse>>?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -460,24 +457,24 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleGetVideo(resource: Result<VideoResponse>) {
+    private fun _handleGetVideo(resource: Result<VideoDataResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
             }
             Result.Status.SUCCESS -> {
-                setCurrentVideo(resource.data)
+                currentVideo = resource.data
                 if (resource.data?.live_stream_id != null) {
                     getDiscussion(
-                        resource.data.id.toString(),
+                        resource.data?.id.toString(),
                         pinned = true
                     )
                 }
                 // The live channel is joined only for signed-in users. Its name is
                 // PUSHER_CHANNEL.userId.videoId, for example "<channel>.12.345".
-                if (!appPreferences.getToken().isNullOrEmpty()) {
+                if (!appPreferences.token.isNullOrEmpty()) {
                     channel = pusher.subscribe(
-                        "${BuildConfig.PUSHER_CHANNEL}.${appPreferences.getUserId()}.${resource.data?.id.toString()}"
+                        "${BuildConfig.PUSHER_CHANNEL}.${appPreferences.userId}.${resource.data?.id.toString()}"
                     )
                     // Comments pushed on the live channel are merged into the current discussion
                     channel?.bind(BuildConfig.PUSHER_BIND) { event ->
@@ -511,7 +508,7 @@ class PlayVideoViewModel @Inject constructor(
 
     // ***************Discussion*****************
 
-    private var _getDiscussion = MutableLiveData<List<DiscussionUIModel>>()
+    var _getDiscussion = MutableLiveData<List<DiscussionUIModel>>()
     val getDiscussion: LiveData<List<DiscussionUIModel>>
         get() = _getDiscussion
 
@@ -548,17 +545,24 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private var _videoSubtitles = MutableLiveData<List<SubtitlesResponse>?>(null)
+    var _videoSubtitles = MutableLiveData<List<SubtitlesResponse>?>(null)
     private var _playlistId: Int? = null
     private val _isPlaylist = MutableLiveData(false)
-    private val _playlistVideoIds = MutableLiveData<List<Int>?>(null)
-    private val _playlistItems = MutableLiveData<List<PlaylistDataResponse>>()
-    private val _playlistDetails = MutableLiveData<PlaylistDetailsDataResponse?>(null)
-    private var _videoPlaylistIds = MutableLiveData<List<Int?>?>(null)
+    val _playlistVideoIds = MutableLiveData<List<Int>?>(null)
+    val _playlistItems = MutableLiveData<List<PlaylistDataResponse>>()
+    val _playlistDetails = MutableLiveData<PlaylistDetailsDataResponse?>(null)
+    var _videoPlaylistIds = MutableLiveData<List<Int?>?>(null)
     private var _discussionDataResponse: MutableList<DiscussionDataResponse> = ArrayList()
+    var discussionDataResponse get() = _discussionDataResponse; set(value) { _discussionDataResponse = value }
+    // The comment helpers in the receiver form the collectors call them in.
+    fun List<DiscussionDataResponse>.parsePushComments(comment: DiscussionDataResponse) = parsePushComments(this, comment)
+    fun List<DiscussionDataResponse>.parseUpdateComments(comment: DiscussionDataResponse) = parseUpdateComments(this, comment)
+    fun List<DiscussionDataResponse>.parseDeleteComments(id: Int) = parseDeleteComments(this, id)
+    fun List<DiscussionDataResponse>.parseComments() = parseComments(this)
+    fun List<DiscussionDataResponse>.convertToUIModel() = convertToUIModel(this)
 
-    private fun getDiscussion(videoId: String, pinned: Boolean? = null) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+    fun getDiscussion(videoId: String, pinned: Boolean? = null) {
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .getDiscussionVideo(bearerToken, videoId, pinned)
@@ -566,7 +570,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleDiscussion(resource: Result<DiscussionResponse>) {
+    private fun _handleDiscussion(resource: Result<DiscussionResponse?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -594,8 +598,8 @@ class PlayVideoViewModel @Inject constructor(
      * unused. The same applies to the pin, unpin, edit and delete calls.
      */
     fun allowToComment(userId: Int, state: String, postAllowToComment: PostAllowToComment? = null) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             // An empty PostAllowToComment is sent when the caller gives none.
             val allowCommentBody = postAllowToComment ?: PostAllowToComment()
@@ -605,7 +609,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleAllowToComment(resource: Result<DiscussionResponse>) {
+    private fun _handleAllowToComment(resource: Result<BaseResponseModel<List<Any>?>>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -633,7 +637,7 @@ class PlayVideoViewModel @Inject constructor(
      * reversed the same way. A null list gives null, which ends the recursion on leaf comments.
      * The second constructor argument is always passed as an empty string.
      */
-    private fun convertToUIModel(
+    fun convertToUIModel(
         data: List<DiscussionDataResponse>? = null
     ): List<DiscussionUIModel.DiscussionItem>? {
         return data?.map {
@@ -653,8 +657,8 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun pinCommend(commentId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .pinComment(bearerToken, commentId)
@@ -662,7 +666,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handlePinComment(resource: Result<BaseResponseModel<List<Any>>>) {
+    private fun _handlePinComment(resource: Result<BaseResponseModel<List<Any>?>>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -684,8 +688,8 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun unPinCommend(commentId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .unPinComment(bearerToken, commentId)
@@ -693,7 +697,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleUnPinComment(resource: Result<BaseResponseModel<List<Any>>>) {
+    private fun _handleUnPinComment(resource: Result<BaseResponseModel<List<Any>?>>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -715,8 +719,8 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun editCommend(commentId: Int, editComment: EditComment) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .discussionEditComment(bearerToken, commentId, editComment)
@@ -724,7 +728,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleEditComment(resource: Result<BaseResponseModel<Any>>) {
+    private fun _handleEditComment(resource: Result<BaseResponseModel<Any>?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -787,16 +791,16 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun deleteCommend(commentId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
-        if (appPreferences.getToken().isNullOrEmpty()) return
+        val bearerToken = "Bearer " + appPreferences.token
+        if (appPreferences.token.isNullOrEmpty()) return
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .discussionDeleteComment(bearerToken, commentId)
-                .collect { _handleDeleteComment(it) }
+                .collect { _handleDeleteComment(it, commentId) }
         }
     }
 
-    private fun _handleDeleteComment(resource: Result<BaseResponseModel<List<Any>>>) {
+    private fun _handleDeleteComment(resource: Result<BaseResponseModel<List<Any>>?>, commentId: Int) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -804,7 +808,7 @@ class PlayVideoViewModel @Inject constructor(
             Result.Status.SUCCESS -> {
                 // Successful scenario
                 _discussionDataResponse = parseDeleteComments(
-                    _discussionDataResponse, resource.data?.commentId!!
+                    _discussionDataResponse, commentId
                 )
                 _getDiscussion.postValue(
                     convertToUIModel(
@@ -920,7 +924,7 @@ class PlayVideoViewModel @Inject constructor(
      * is A(0) -> [B(1) -> [C(2), D(3)]]. Because the input is mutated, calling this twice on the
      * same list is expected and gives the same shape.
      */
-    private fun parseComments(
+    fun parseComments(
         comments: List<DiscussionDataResponse>
     ): List<DiscussionDataResponse> {
         return List(comments.count()) { index ->
@@ -933,8 +937,8 @@ class PlayVideoViewModel @Inject constructor(
             // always shown.
             comment.replies = comment.replies?.filter { commentReply ->
                 when (commentReply.approval_state?.status) {
-                    2, 0 -> (appPreferences.getRoles() != "User" ||
-                        appPreferences.getUserId() == commentReply.user.id)
+                    2, 0 -> (appPreferences.roles != "User" ||
+                        appPreferences.userId == commentReply.user.id)
                     1 -> true
                     else -> {
                         true
@@ -946,32 +950,32 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     // ***************Playlist*****************
-    private val playlistDetails: LiveData<PlaylistDetailsDataResponse?> = _playlistDetails
+    internal val playlistDetails: LiveData<PlaylistDetailsDataResponse?> = _playlistDetails
 
     fun getPlaylistDetails(): LiveData<PlaylistDetailsDataResponse?> = playlistDetails
 
-    private val isPlaylist: LiveData<Boolean> = _isPlaylist
+    internal val isPlaylist: LiveData<Boolean> = _isPlaylist
 
     fun isPlaylist(): LiveData<Boolean> = isPlaylist
 
-    private val playlistItems: LiveData<List<PlaylistDataResponse>> = _playlistItems
+    internal val playlistItems: LiveData<List<PlaylistDataResponse>> = _playlistItems
 
     fun getPlaylistItems(): LiveData<List<PlaylistDataResponse>> = playlistItems
 
-    private val playlistVideoIds: LiveData<List<Int>?> = _playlistVideoIds
+    internal val playlistVideoIds: LiveData<List<Int>?> = _playlistVideoIds
 
     fun getPlaylistVideoIds(): LiveData<List<Int>?> = playlistVideoIds
 
-    private val videoPlaylistIds: LiveData<List<Int?>?> = _videoPlaylistIds
+    internal val videoPlaylistIds: LiveData<List<Int?>?> = _videoPlaylistIds
 
     fun getVideoPlaylistIds(): LiveData<List<Int?>?> = videoPlaylistIds
 
-    private val videoSubtitles: LiveData<List<SubtitlesResponse>?> = _videoSubtitles
+    internal val videoSubtitles: LiveData<List<SubtitlesResponse>?> = _videoSubtitles
 
     fun getVideoSubtitles(): LiveData<List<SubtitlesResponse>?> = videoSubtitles
 
     private fun getPlaylistDetails(playlistId: Int, videoId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.getPlaylistDetails(bearerToken, playlistId)
                 .catch {
@@ -979,11 +983,11 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.TokenExpiredError)
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handlePlaylistDetails(it, videoId) } }
+                .collect(PlaylistDetailsCollector(this@PlayVideoViewModel, videoId))
         }
     }
 
-    private fun extractPlaylistVideoIds(
+    fun extractPlaylistVideoIds(
         videos: List<VideoDataResponse>?,
         ids: (List<Int>) -> Unit
     ) {
@@ -1024,7 +1028,7 @@ class PlayVideoViewModel @Inject constructor(
     // NOTE - Get User Playlist
 
     fun getPlaylist() {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             // Requests page 1 of the user's playlists.
             playlistRepository.getPlaylists(bearerToken, 1)
@@ -1033,7 +1037,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.ServerError(it.message!!))
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handlePlaylists(it) } }
+                .collect(PlaylistCollector(this@PlayVideoViewModel))
         }
     }
 
@@ -1076,7 +1080,7 @@ class PlayVideoViewModel @Inject constructor(
             _playlistItems.value?.firstOrNull { playlist ->
                 playlist.name == playlistName
             }?.id
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.addVideoToPlaylist(bearerToken, selectedPlaylistId, videoId)
                 .catch {
@@ -1084,7 +1088,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.ServerError(it.message!!))
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handleAddVideosToPlaylist(it, selectedPlaylistId) } }
+                .collect(AddVideoToPlaylistCollector(this@PlayVideoViewModel, selectedPlaylistId))
         }
     }
 
@@ -1113,7 +1117,7 @@ class PlayVideoViewModel @Inject constructor(
     // NOTE - Sync Playlist Action
 
     private fun syncPlaylistVideos(videoId: Int, playListIds: List<Int>) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.syncPlaylistVideos(bearerToken, videoId, SyncPlaylistBody(playListIds))
                 .catch {
@@ -1121,7 +1125,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.ServerError(it.message!!))
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handleSyncPlaylist(it, playListIds) } }
+                .collect(SyncPlaylistVideosCollector(this@PlayVideoViewModel, playListIds))
         }
     }
 
@@ -1151,7 +1155,7 @@ class PlayVideoViewModel @Inject constructor(
      * With no list given, the single playlistId is appended; this does nothing while the current
      * value is null. With a list given, it replaces the whole value.
      */
-    private fun updateInternalVideoPlaylistIds(
+    fun updateInternalVideoPlaylistIds(
         playListIds: List<Int?>? = null,
         playlistId: Int? = null
     ) {
@@ -1204,7 +1208,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun createPlaylist(playlistBody: PlaylistBody, videoId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             playlistRepository.createPlaylist(bearerToken, playlistBody)
                 .catch {
@@ -1212,7 +1216,7 @@ class PlayVideoViewModel @Inject constructor(
                         com.garravan.bayyinah.utilities.Event(Failure.ServerError(it.message!!))
                     )
                 }
-                .collect { withContext(mainDispatcher) { _handleCreatePlaylist(it, videoId, playlistBody) } }
+                .collect(CreatePlaylistCollector(this@PlayVideoViewModel, videoId, playlistBody))
         }
     }
 
@@ -1266,7 +1270,7 @@ class PlayVideoViewModel @Inject constructor(
      * Appends a summary of the created playlist to the cached list. numberOfVideos is null when
      * the response has no videos.
      */
-    private fun onPlaylistAdded(addedPlaylist: PlaylistDetailsDataResponse) {
+    fun onPlaylistAdded(addedPlaylist: PlaylistDetailsDataResponse) {
         val updatedList: MutableList<PlaylistDataResponse> = mutableListOf()
         _playlistItems.value?.let { updatedList.addAll(it) }
         updatedList.add(
@@ -1337,7 +1341,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun addVideoDownload(videoId: Int, downloadBody: DownloadBody) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .addVideoDownload(bearerToken, videoId, downloadBody)
@@ -1345,7 +1349,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleVideoDownload(resource: Result<ResponseBody>) {
+    private fun _handleVideoDownload(resource: Result<ResponseBody?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 
@@ -1368,7 +1372,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     fun deleteVideoDownload(videoId: Int) {
-        val bearerToken = "Bearer " + appPreferences.getToken()
+        val bearerToken = "Bearer " + appPreferences.token
         viewModelScope.launch(ioDispatcher) {
             videoRepository
                 .deleteVideoDownload(bearerToken, videoId)
@@ -1376,7 +1380,7 @@ class PlayVideoViewModel @Inject constructor(
         }
     }
 
-    private fun _handleDeleteVideoDownload(resource: Result<ResponseBody>) {
+    private fun _handleDeleteVideoDownload(resource: Result<ResponseBody?>) {
         when (resource.status) {
             Result.Status.LOADING -> {
 

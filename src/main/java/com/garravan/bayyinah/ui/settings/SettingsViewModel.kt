@@ -23,13 +23,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SettingsViewModel @Inject constructor(
     val appPreferences: AppPreferences,
     private val userRepository: UserRepository,
     private val authRepository: AuthRepository,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val mainDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher,
+    val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
     /**
@@ -37,7 +38,7 @@ class SettingsViewModel @Inject constructor(
      * is null until a mailing list has been published through updateMailingList(), and again after
      * onCleared.
      */
-    private var mailingListSyncingItems : MutableList<MailingListResponseData>? = null
+    var mailingListSyncingItems : MutableList<MailingListResponseData>? = null
 
     // Main Settings
     val settingsItems = MutableLiveData<List<Settings>>()
@@ -47,17 +48,17 @@ class SettingsViewModel @Inject constructor(
     var autoplay = MutableLiveData<Boolean>()
     var settings = SingleLiveData<SettingsDataResponse>()
 
-    private val _tokens = MutableLiveData<List<TokensDataResponse>>()
+    val _tokens = MutableLiveData<List<TokensDataResponse>>()
     val tokens: LiveData<List<TokensDataResponse>>
        get() = _tokens
 
-    private val _deleteTokenUiState = MutableLiveData<DeleteTokenState>()
+    val _deleteTokenUiState = MutableLiveData<DeleteTokenState>()
     val deleteTokenUiState : LiveData<DeleteTokenState>
         get() = _deleteTokenUiState
 
 
     // Mailing List
-    private val _mailingList = MutableLiveData<List<MailingListResponseData>>()
+    val _mailingList = MutableLiveData<List<MailingListResponseData>>()
     /**
      * This is exposed as MutableLiveData, so callers can also set the value directly.
      */
@@ -87,13 +88,13 @@ class SettingsViewModel @Inject constructor(
         // This uses setValue, so it must run on the main thread. The row order defines the
         // position of each setting in the list.
         settingsItems.value = listOf(
-            Settings(App.instance.getString(R.string.notifications_item_text), "", App.instance.getString(R.string.off_text), enabled = true),
-            Settings(App.instance.getString(R.string.appearance_item_text), "", App.instance.getString(R.string.on), enabled = false, isExpanded = false),
-            Settings(App.instance.getString(R.string.time_zone_title), subtitle = "", App.instance.getString(R.string.on), enabled = false, isExpanded = false),
-            Settings(App.instance.getString(R.string.mute_mode_item_text), "", App.instance.getString(R.string.off_text), enabled = true),
-            Settings(App.instance.getString(R.string.autoplay_item_text), "", App.instance.getString(R.string.off_text), enabled = true),
-            Settings(App.instance.getString(R.string.video_popup_item_text), "", App.instance.getString(R.string.off_text), enabled = true),
-            Settings(App.instance.getString(R.string.delete_file_item_text), "", App.instance.getString(R.string.off_text), enabled = false),
+            Settings(App.instance.getString(R.string.notifications_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.appearance_item_text), "", App.instance.getString(R.string.on), isToogle = false, isWithOptions = false),
+            Settings(App.instance.getString(R.string.time_zone_title), settingsItemSubTitle = "", App.instance.getString(R.string.on), isToogle = false, isWithOptions = false),
+            Settings(App.instance.getString(R.string.mute_mode_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.autoplay_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.video_popup_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.delete_file_item_text), "", App.instance.getString(R.string.off_text), isToogle = false),
         )
     }
 
@@ -107,7 +108,7 @@ class SettingsViewModel @Inject constructor(
         // callbacks.
         viewModelScope.launch(ioDispatcher) {
             authRepository.updateCompleteProfile(authKey, body)
-                .catch(UpdateProfileErrorHandler(this@SettingsViewModel))
+                .catch(UpdateProfileErrorHandler(this@SettingsViewModel)::invoke)
                 .collect(UpdateProfileCollector(this@SettingsViewModel))
         }
     }
@@ -118,19 +119,19 @@ class SettingsViewModel @Inject constructor(
         // key: a String for "dark_mode" and a Boolean for every other key. Any mismatch throws
         // ClassCastException here, on the caller's thread.
         val body : UpdateSettingsBody = if(type == "timezone") {
-            UpdateSettingsBody(timezone = state as Boolean)
+            UpdateSettingsBody(set_tz_automatically = state as Boolean)
         } else {
             if(type == "dark_mode"){
-                UpdateSettingsBody(darkMode = state as String)
+                UpdateSettingsBody(theme = state as String)
             } else {
                 if(type == "allow_video_popup") {
-                    UpdateSettingsBody(videoPopup = state as Boolean)
+                    UpdateSettingsBody(allow_video_popup = state as Boolean)
                 }else {
                     if(type == "mute_mode") {
-                        UpdateSettingsBody(muteMode = state as Boolean)
+                        UpdateSettingsBody(mute_mode = state as Boolean)
                     } else {
                         if(type == "allow_notification") {
-                            UpdateSettingsBody(notification = state as Boolean)
+                            UpdateSettingsBody(allow_notification = state as Boolean)
                         } else {
                             UpdateSettingsBody(autoplay = state as Boolean)
                         }
@@ -167,16 +168,16 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    private fun updateMailingList(mailingListUpdateBody: MailingListUpdateBody) {
+    fun updateMailingList(mailingListUpdateBody: MailingListUpdateBody) {
         val authKey = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
             authRepository.updateMailingList(authKey, mailingListUpdateBody)
-                .collect(UpdateMailingListCollector(this@SettingsViewModel))
+                .collect { withContext(mainDispatcher) { updateMailingListResult(it) } }
         }
     }
     
     // Publishes the syncing items with the first entry expanded
-    private fun updateMailingList() {
+    fun updateMailingList() {
         val list = mutableListOf<MailingListResponseData>()
         mailingListSyncingItems?.let {
             list.addAll(it)
@@ -313,7 +314,7 @@ class SettingsViewModel @Inject constructor(
         }
 
         if (savedList != null) {
-            val mailingListUpdateBody = MailingListUpdateBody(savedList)
+            val mailingListUpdateBody = MailingListUpdateBody(savedList.toMutableList())
             updateMailingList(mailingListUpdateBody)
         } else {
             Log.e(this::class.java.simpleName, "Error on saving mailing list")

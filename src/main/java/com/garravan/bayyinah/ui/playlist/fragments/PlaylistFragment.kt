@@ -117,7 +117,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         PlaylistAdapter(
             {
                 FirebaseEventsHelper.logPlaylistSelectEvent(
-                    userId = sharedViewModel.appPreferences.getUserId().toString(),
+                    userId = sharedViewModel.appPreferences.userId.toString(),
                     playlistId = it.id.toString(), playlistTitle = it.name.toString()
                 )
                 navigateToDetails(it)
@@ -199,7 +199,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
             addNewPlaylistDialog.setInfo(title, description)
         }
 
-        addNewPlaylistDialog.setListener(object : AddNewPlaylistDialogFragment.AddPlaylistListener {
+        addNewPlaylistDialog.listener = (object : AddNewPlaylistDialogFragment.AddPlaylistListener {
             override fun onDialogPositiveClick(
                 title: String,
                 description: String,
@@ -219,7 +219,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
                         // Updating needs an id; without one the positive click does nothing.
                         playlistId?.let { id ->
                             sharedViewModel.updatePlaylistById(
-                                id = id, PlaylistBody(title = title, notes = description)
+                                playlistId = id, PlaylistBody(title = title, notes = description)
                             )
                         }
                     }

@@ -30,15 +30,15 @@ class DoExpressCheckoutGiftDreamCollector(private val viewModel: PaypalViewModel
                     // Reads plan, payment type and user from the view model before any state below
                     // is changed, so the event records the values used for this payment.
                     FirebaseEventsHelper.logSubscriptionPaymentSuccess(
-                        subscriptionPlanId = "${viewModel.appPreferences.planId}",
-                        duration = "${viewModel.paymentType.value}",
+                        planId = "${viewModel.appPreferences.planId}",
+                        subscriptionPlan = "${viewModel.paymentType.value}",
                         userId = "${viewModel.appPreferences.userId}",
                         paymentMethod = "paypal"
                     )
 
                     viewModel.loading.value = false
                     // Clears the gift flag so later checkouts are not treated as gifts.
-                    viewModel.appPreferences.giftDream = false
+                    viewModel.appPreferences.isGiftDream = false
 
                     // The toast is posted before the navigation event, so it is queued first and
                     // the user sees the confirmation when MainActivity opens.
