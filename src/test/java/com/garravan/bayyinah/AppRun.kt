@@ -1,0 +1,105 @@
+package com.garravan.bayyinah
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the app as its users do: the backend replacement on loopback, screens started the way Android starts them. */
+object AppRun {
+    val backend: Backend get() = Backend.start()
+
+    private val http = OkHttpClient()
+
+    /** Calls the backend as any client would; returns the parsed JSON body. */
+    fun call(method: String, path: String, body: Map<String, Any?>? = null, token: String? = null): JsonObject {
+        backend
+        val request = Request.Builder().url(BuildConfig.BASE_URL + path)
+            .method(method, body?.let { Gson().toJson(it).toRequestBody("application/json".toMediaType()) })
+            .apply { token?.let { header("Authorization", "Bearer $it") } }.build()
+        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    /** Registers a complete, verified account with the backend and returns its bearer token. */
+    fun signUp(email: String, password: String): String {
+        val token = call("POST", "auth/register", mapOf("first_name" to "Amina", "last_name" to "Reader", "email" to email,
+            "password" to password, "password_confirmation" to password, "address" to "1 Main St", "birthday" to "1990-01-01",
+            "post_code" to "10001", "country" to "US", "state" to "New York"))
+            .getAsJsonObject("data").get("token").asString
+        call("PUT", "email/verify", mapOf("code" to backend.verifyCode(email)), token)
+        return token
+    }
+
+    private var current: ActivityController<out Activity>? = null
+
+    /**
+     * Creates and resumes [cls] (with [intent]'s extras) over the screen shown before, which is stopped as
+     * Android stops it (and destroyed when it finished itself), and lets the new screen's first work finish.
+     */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        backend
+        current?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.let { if (!it.get().isDestroyed) { it.pause().stop(); if (it.get().isFinishing) it.destroy() } }
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        current = controller
+        settle()
+        return controller.get()
+    }
+
+    /** Runs the main looper while background calls to the backend come back, for [millis]. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits up to [millis] for the app to start another screen, and starts it as Android would. */
+    fun next(millis: Long = 10_000): Activity? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val intent = app.nextStartedActivity
+            if (intent?.component != null) {
+                @Suppress("UNCHECKED_CAST")
+                return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Follows the screens the app opens by itself from [start] until it stays on one. */
+    fun follow(start: Activity): Activity {
+        var screen = start
+        while (true) screen = next(6_000) ?: return screen
+    }
+
+    /** The texts a user sees on [activity]. */
+    fun visibleTexts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}
