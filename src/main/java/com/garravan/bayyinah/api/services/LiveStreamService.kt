@@ -35,7 +35,7 @@ interface LiveStreamService {
         @Header("Authorization") token: String,
         @Path("id") id: String,
         @Body postDiscussion: PostDiscussion
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     /**
      * Both query parameters are omitted from the URL when null, so a call with defaults asks for

@@ -54,7 +54,7 @@ interface PlaylistService {
     suspend fun deletePlaylistById(
         @Header("Authorization") token: String,
         @Path("playlistId") playlistId: Int
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     /**
      * Adding uses PUT on the playlist-video pair, and deleteVideoFromPlaylist uses DELETE on the
@@ -65,7 +65,7 @@ interface PlaylistService {
         @Header("Authorization") token: String,
         @Path("playlistId") playlistId: Int,
         @Path("videoId") videoId: Int
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     /**
      * This is keyed by video rather than playlist, and sets the playlists that contain one video
@@ -76,14 +76,14 @@ interface PlaylistService {
         @Header("Authorization") token: String,
         @Path("videoId") videoId: Int,
         @Body syncPlaylistBody: SyncPlaylistBody
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     @DELETE("playlist/{playlistId}/video/{videoId}")
     suspend fun deleteVideoFromPlaylist(
         @Header("Authorization") token: String,
         @Path("playlistId") playlistId: Int,
         @Path("videoId") videoId: Int
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     /**
      * This is not a suspend function; the request runs only when the Observable is subscribed.
@@ -93,5 +93,5 @@ interface PlaylistService {
         @Header("Authorization") token: String,
         @Path("playlistId") playlistId: Int,
         @Body playlistBody: PlaylistSortBody
-    ): Observable<ResponseBody?>
+    ): Observable<ResponseBody>
 }

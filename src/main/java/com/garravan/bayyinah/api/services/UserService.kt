@@ -18,7 +18,7 @@ interface UserService {
     @GET("user/settings")
     suspend fun getSettings(
         @Header("Authorization") token: String,
-    ): Response<SettingsResponse?>
+    ): Response<SettingsResponse>
 
     @PUT("user/settings")
     suspend fun updateSettings(
