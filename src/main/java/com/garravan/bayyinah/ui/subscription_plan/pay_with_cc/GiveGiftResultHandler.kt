@@ -28,7 +28,7 @@ internal class GiveGiftResultHandler(
                 // The error-side work runs off the main thread; the code after it resumes on the
                 // caller's dispatcher.
                 withContext(viewModel.ioDispatcher) {
-                    handleGiftErrorOnIo()
+                    waitForGiftToDreamStudentsGuest()
                 }
                 // Both the error and success branches end by opening the sign-in screen.
                 EventBus.getDefault().post(OpenActivityEvent(SignInActivity()))
