@@ -153,7 +153,7 @@ class SignInActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListene
             }
         }
 
-        binding.viewModel!!.isSubscribed().observe(this){
+        binding.viewModel!!.isSubscribed.observe(this){
             if (it != null) {
                 if (it){
                     binding.viewModel!!.getSettings()

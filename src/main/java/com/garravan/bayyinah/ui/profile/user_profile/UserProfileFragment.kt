@@ -60,7 +60,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Feeds the stored subscription type to the view model, which is expected to post
         // subscriptionTypeUiState, observed just below.
-        binding.viewModel?.subscriptionType = binding.viewModel?.appPreferences?.subscription_type
+        binding.viewModel?.setSubscriptionType(binding.viewModel?.appPreferences?.subscription_type)
 
         binding.viewModel?.subscriptionTypeUiState?.observe(viewLifecycleOwner) { event ->
             when {
