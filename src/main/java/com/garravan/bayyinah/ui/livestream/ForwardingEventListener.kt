@@ -13,7 +13,7 @@ class ForwardingEventListener(private val viewModel: LivestreamViewModel) :
         // Pusher calls onEvent off the main thread, so the update is moved onto Main before it
         // touches view-model state.
         CoroutineScope(Dispatchers.Main).launch {
-            LatestLivestreamHandler(event, viewModel).update()
+            forwardEvent(event, viewModel)
         }
     }
 }

@@ -45,31 +45,31 @@ class LatestLivestreamCollector(private val viewModel: LivestreamViewModel) :
                     // listener to the same channel.
                     viewModel.channel?.bind(
                         "livestream.updated",
-                        ForwardingEventListener(viewModel),
+                        LivestreamUpdatedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestream.deleted",
-                        LiveStreamDeletedListener(viewModel),
+                        LivestreamDeletedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestreamComment.created",
-                        CommentAddedListener(viewModel),
+                        LivestreamCommentCreatedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestreamComment.updated",
-                        CommentUpdatedListener(viewModel),
+                        LivestreamCommentUpdatedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestreamComment.deleted",
-                        CommentDeletedListener(viewModel),
+                        LivestreamCommentDeletedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestream.studyMaterial.created",
-                        StudyMaterialsListener(viewModel),
+                        StudyMaterialCreatedListener(viewModel),
                     )
                     viewModel.channel?.bind(
                         "livestream.studyMaterial.deleted",
-                        StudyMaterialsRefreshListener(viewModel),
+                        StudyMaterialDeletedListener(viewModel),
                     )
                 }
             }

@@ -59,7 +59,7 @@ class LivestreamViewModel @Inject constructor(
      * Starts as null rather than SHOW_ALL. The menu below still takes its else branch, so the
      * first menu offers "Pinned Comments", and getDiscussion treats null the same as SHOW_ALL.
      */
-    val _commentsState = MutableLiveData<CommentsState>().apply { value = null }
+    private val _commentsState = MutableLiveData<CommentsState>().apply { value = null }
     val liveStreamMenuItems: LiveData<List<LiveStreamMenu>> = Transformations.map(_commentsState) { commentsState ->
         commentsState.let {
             when (it) {

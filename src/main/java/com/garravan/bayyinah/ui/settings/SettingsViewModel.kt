@@ -23,7 +23,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class SettingsViewModel @Inject constructor(
     val appPreferences: AppPreferences,
@@ -172,7 +171,7 @@ class SettingsViewModel @Inject constructor(
         val authKey = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
             authRepository.updateMailingList(authKey, mailingListUpdateBody)
-                .collect { withContext(mainDispatcher) { updateMailingListResult(it) } }
+                .collect(UpdateMailingListCollector(this@SettingsViewModel))
         }
     }
     
