@@ -61,7 +61,7 @@ class DownloadQualitySelectionDialog() : DialogFragment(), DownloadQualityView.D
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog =
-            AppCompatDialog(activity, R.style.TrackSelectionDialogThemeOverlay)
+            AppCompatDialog(requireActivity(), R.style.TrackSelectionDialogThemeOverlay)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return dialog
     }

@@ -3,7 +3,6 @@ package com.garravan.bayyinah.utils
 import com.garravan.bayyinah.model.handle_errors.ErrorHandle
 
 import java.io.IOException
-import java.lang.annotation.Annotation
 
 import retrofit2.Response
 import retrofit2.Retrofit

@@ -97,6 +97,8 @@ fun Context.showToastLong(message: String) {
 
 fun showToastLong(context: Context, message: String) = context.showToastLong(message)
 
+fun Context.showImage(imagePath: String, ivImage: ImageView, loader: ProgressBar?) = showImage(this, imagePath, ivImage, loader)
+
 fun showImage(mContext: Context, imagePath: String, ivImage: ImageView, loader: ProgressBar?) {
     // Without a loader, no listener is attached. With one, the loader is hidden whether the load
     // succeeds or fails.

@@ -29,7 +29,7 @@ interface StripeService {
         @Header("Authorization") token: String,
         @Path("id") id: Int,
         @Body stripeBody: StripeBody
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     /**
      * The Response body is nullable, so callers must check for null before reading it.
@@ -37,5 +37,5 @@ interface StripeService {
     @GET("stripe/subscription/billing-portal")
     suspend fun getBillingPortalStripe(
         @Header("Authorization") token: String
-    ): Response<BillingPortalStripeResponse?>
+    ): Response<BillingPortalStripeResponse>
 }

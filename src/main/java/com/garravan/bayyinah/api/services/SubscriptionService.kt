@@ -34,7 +34,7 @@ interface SubscriptionService {
     @GET("plan")
     suspend fun getAllPlans(
         @Header("Authorization") token: String
-    ): Response<SubscriptionPlansResponse?>
+    ): Response<SubscriptionPlansResponse>
 
     /**
      * No Authorization header is sent, so this request goes out unauthenticated.
@@ -53,7 +53,7 @@ interface SubscriptionService {
         @Header("Authorization") token: String,
         @Body payWithCCBody: PayWithCCBody,
         @Path("id") id: Int
-    ): Response<PayWithCCResponse?>
+    ): Response<PayWithCCResponse>
 
     /**
      * The caller supplies Content-Type, and the body reuses PayWithCCBody.
@@ -64,25 +64,25 @@ interface SubscriptionService {
         @Header("Content-Type") contentType: String,
         @Path("id") planId: Int,
         @Body changeCreditCardBody: PayWithCCBody
-    ): Response<PayWithCCResponse?>
+    ): Response<PayWithCCResponse>
 
     @PUT("subscription/shared/approve")
     suspend fun approveSharedSubscription(
         @Header("Authorization") token: String,
         @Body approveSharedSubscriptionBody: ApproveSharedSubscriptionBody
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     @PUT("subscription/share")
     suspend fun addSharedSubscriber(
         @Header("Authorization") token: String,
         @Body addSharedSubscriberBody: AddSharedSubscriberBody
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     @DELETE("subscription/shared/{id}")
     suspend fun deleteSharedSubscription(
         @Header("Authorization") token: String,
         @Path("id") id: Int
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     @GET("subscription/shared")
     suspend fun getSharedSubscription(
@@ -156,12 +156,12 @@ interface SubscriptionService {
     @PUT("subscription/cancel")
     suspend fun cancelSubscription(
         @Header("Authorization") token: String
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 
     @PUT("subscription/{subId}/cancel")
     suspend fun cancelSubscriptionById(
         @Header("Authorization") token: String,
         @Path("subId") subId: Int
 
-    ): Response<ResponseBody?>
+    ): Response<ResponseBody>
 }

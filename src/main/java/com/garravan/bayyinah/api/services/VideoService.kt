@@ -164,13 +164,13 @@ interface VideoService {
     suspend fun pinComment(
         @Header("Authorization") token: String,
         @Path("commentId") commentId: Int,
-    ):Response<BaseResponseModel<List<Any>>>
+    ):Response<BaseResponseModel<List<Any>?>>
 
     @PUT("comment/{commentId}/unpin")
     suspend fun unPinComment(
         @Header("Authorization") token: String,
         @Path("commentId") commentId: Int,
-    ):Response<BaseResponseModel<List<Any>>>
+    ):Response<BaseResponseModel<List<Any>?>>
 
     /**
      * This is the same endpoint as LiveStreamService.allowToComment.
@@ -181,6 +181,6 @@ interface VideoService {
         @Path("userId") userId: Int,
         @Path("state") state: String,
         @Body postAllowToComment: PostAllowToComment
-    ):Response<BaseResponseModel<List<Any>>>
+    ):Response<BaseResponseModel<List<Any>?>>
 
 }

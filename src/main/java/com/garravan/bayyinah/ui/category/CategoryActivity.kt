@@ -398,7 +398,7 @@ class CategoryActivity : Hilt_CategoryActivity() {
             5f
         )
 
-        modifiedAudioBtnLayoutParams.marginEnd = 20f.convertDpToPixel(this).roundToInt()
+        modifiedAudioBtnLayoutParams.marginEnd = convertDpToPixel(20f, this).roundToInt()
         exoPlayerView.findViewById<ImageButton>(R.id.exo_audio)
             .layoutParams = modifiedAudioBtnLayoutParams
 

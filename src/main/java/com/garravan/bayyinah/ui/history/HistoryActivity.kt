@@ -151,7 +151,7 @@ class HistoryActivity : Hilt_HistoryActivity()  {
             }
         }
 
-        binding.viewModel!!.isNextPageAvailable().observe(this) {
+        binding.viewModel!!.isNextPageAvailable.observe(this) {
             it?.let {
                 isNextPageAvailable = it
             }

@@ -25,7 +25,7 @@ class HistoryViewModel @Inject constructor(
     private val mainDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
-    val historyItems = MutableLiveData<List<RecentlyViewedVideosDataResponse?>?>()
+    val historyItems = MutableLiveData<List<RecentlyViewedVideosDataResponse>?>()
     val historyMoreItems = MutableLiveData<List<RecentlyViewedVideosDataResponse>>()
     var loading: MutableLiveData<Boolean> = MutableLiveData()
     var isListEmpty: MutableLiveData<Boolean> = MutableLiveData()

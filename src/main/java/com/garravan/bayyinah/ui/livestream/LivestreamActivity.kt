@@ -529,7 +529,7 @@ class LivestreamActivity : BaseActivity(), PopupMenu.OnMenuItemClickListener {
 
                     binding.viewModel?.totalItemCount = linearLayoutManager!!.itemCount
                     binding.viewModel?.lastVisibleItem =
-                        linearLayoutManager.findLastVisibleItemPosition()
+                        linearLayoutManager!!.findLastVisibleItemPosition()
                 }
 
                 // Next page is requested when the last visible position is within visibleThreshold

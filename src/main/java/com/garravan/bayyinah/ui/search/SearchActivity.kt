@@ -279,7 +279,7 @@ class SearchActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
                     binding.viewModel!!.searchVideos(searchString)
                 }
                 view.clearFocus()
-                editText.hideKeyboard()
+                hideKeyboard(editText)
             }
             // Returning false leaves the action unconsumed, so the default editor handling still
             // runs.

@@ -23,7 +23,7 @@ class GetSettingsCollector(private val viewModel: SettingsViewModel) : FlowColle
                     // Only non-null data replaces the settings; an empty or missing body keeps the
                     // current value.
                     value.data?.data?.let {
-                        viewModel.getSettings().value = it
+                        viewModel.settings.value = it
                     }
                 }
             }

@@ -244,7 +244,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     // Keeps only the entries that match the given token
-    fun onTokensDeleted(token: String) {
+    fun onTokensDeleted(token: String?) {
         val list = mutableListOf<TokensDataResponse>()
         _tokens.value?.let {
             list.addAll(it)

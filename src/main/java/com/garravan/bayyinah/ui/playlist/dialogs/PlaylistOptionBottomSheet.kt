@@ -21,7 +21,7 @@ class PlaylistOptionBottomSheet : BottomSheetDialogFragment() {
 
     interface PlaylistOptionBottomSheetListener {
         fun onDeleteClick(dialog : DialogFragment)
-        fun onEditClick(title : String, description : String)
+        fun onEditClick(title : String, description : String?)
     }
 
     private var _binding: PlaylistOptionSheetBinding? = null
@@ -30,7 +30,7 @@ class PlaylistOptionBottomSheet : BottomSheetDialogFragment() {
      */
     private val binding get() = _binding
     internal lateinit var listener : PlaylistOptionBottomSheetListener
-    internal var info : Pair<String,String>? = null
+    internal var info : Pair<String?,String?>? = null
 
     override fun getTheme(): Int  {
         return R.style.BottomSheetDialogTheme
@@ -101,7 +101,7 @@ class PlaylistOptionBottomSheet : BottomSheetDialogFragment() {
          * A fixed tag lets dismiss() find this sheet again; showing twice makes the lookup return
          * only one match.
          */
-        fun show(fragmentManager: FragmentManager, listener: PlaylistOptionBottomSheetListener, info: Pair<String, String>) {
+        fun show(fragmentManager: FragmentManager, listener: PlaylistOptionBottomSheetListener, info: Pair<String?, String?>) {
             PlaylistOptionBottomSheet().apply {
                 this.listener = listener
                 this.info = info

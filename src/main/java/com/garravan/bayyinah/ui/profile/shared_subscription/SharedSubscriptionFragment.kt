@@ -148,7 +148,7 @@ class SharedSubscriptionFragment : Hilt_SharedSubscriptionFragment() {
         // All three checks must pass before the view model is asked to add the subscriber; a
         // rejected address gives no feedback and leaves the text in place.
         binding.ivAdd.setOnClickListener {
-            if(binding.etAddEmail.text.toString().isEmailValid()
+            if(isEmailValid(binding.etAddEmail.text.toString())
                 && !checkEmailFirstChar(binding.etAddEmail.text.toString())
                 && !checkEmailLastChar(binding.etAddEmail.text.toString())){
                 binding.viewModel!!.addSharedSubscriber(binding.etAddEmail.text.toString())

@@ -5,6 +5,6 @@ package com.garravan.bayyinah.ui.subscription_plan.payments
  */
 sealed class StripeIntentState {
     data class Stripe(val setupIntentSecret: String) : StripeIntentState()
-    data class GooglePay(val SetupIntentSecret: String) : StripeIntentState()
+    data class GooglePay(val setupIntentSecret: String) : StripeIntentState()
     object NONE : StripeIntentState()
 }
