@@ -387,8 +387,8 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
     }.catch { emit(Result.Error(Exception(it))) }
 
     /**
-     * The type argument is passed first to the service call, ahead of the token, so the parameter
-     * order here differs from the service's order.
+     * The type picks the endpoint: "delete_account" deactivates the account, any other value
+     * cancels the subscription.
      */
     override fun submitSurveyBody(
         token: String,
@@ -397,9 +397,8 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
     ): Flow<Result<BaseResponseModel<List<Any>>>> = flow<Result<BaseResponseModel<List<Any>>>> {
         emit(Result.Loading)
         try {
-            // The service expects (type, token, body); swapping these would send the type value as
-            // the auth token.
-            val response = authService.submitSurveyBody(type,token,surveyBody)
+            // Only the exact type "delete_account" deactivates; any other type cancels subscriptions.
+            val response = if (type == "delete_account") authService.deactivateAccount(token, surveyBody) else authService.cancelSubscriptions(token, surveyBody)
             if(response.isSuccessful){
                 emit(Result.Success(response.body()))
             }else{
@@ -416,9 +415,8 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
     ): Flow<Result<BaseResponseModel<List<SurveyResponse>>>> = flow<Result<BaseResponseModel<List<SurveyResponse>>>> {
         emit(Result.Loading)
         try {
-            // Same (type, token) order as submitSurveyBody. The type selects which question set is
-            // returned, the same value used when submitting.
-            val response = authService.getSurveyQuestions(type,token)
+            // The type selects which question set is returned, the same value used when submitting.
+            val response = if (type == "delete_account") authService.getDeactivateQuestions(token, "ANDROID") else authService.getSubscriptionsQuestions(token, "ANDROID")
             if(response.isSuccessful){
                 emit(Result.Success(response.body()))
             }else{
