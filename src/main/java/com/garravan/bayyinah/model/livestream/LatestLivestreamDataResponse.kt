@@ -35,7 +35,7 @@ data class LatestLivestreamDataResponse(
      * To get [LivestreamActivity.Companion.StreamingType] value for play live video, IVS when unknown
      * @return [LivestreamActivity.Companion.StreamingType]
      */
-    fun getStreamingType() = if (streaming_type == LivestreamActivity.Companion.StreamingType.IVS.value) {
+    val streamingType get() = if (streaming_type == LivestreamActivity.Companion.StreamingType.IVS.value) {
         // Exact, case-sensitive match on the raw string; a null streaming_type also falls through
         // to IVS.
         LivestreamActivity.Companion.StreamingType.IVS
@@ -48,7 +48,7 @@ data class LatestLivestreamDataResponse(
      * To get [StreamState] value to identify current state of streaming (Start, End, Fail)
      * @return [StreamState]
      */
-    fun getStreamState() = if (stream_state == StreamState.STREAM_END.value) {
+    val streamState get() = if (stream_state == StreamState.STREAM_END.value) {
         // Any unmatched or null stream_state, including a new server state, is reported as
         // STREAM_FAILURE.
         StreamState.STREAM_END

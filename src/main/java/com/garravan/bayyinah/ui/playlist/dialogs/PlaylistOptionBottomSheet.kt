@@ -76,7 +76,7 @@ class PlaylistOptionBottomSheet : BottomSheetDialogFragment() {
                 // With info unset the edit button does nothing.
                 info?.let { inf ->
                     inf.first?.let {
-                        listener.onEditClick(inf.first, inf.second)
+                        listener.onEditClick(it, inf.second)
                     }
                 }
             }

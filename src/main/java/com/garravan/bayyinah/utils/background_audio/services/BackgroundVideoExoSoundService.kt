@@ -658,9 +658,9 @@ class BackgroundVideoExoSoundService : Service() {
                 }
                 // Only the exact string "ON" mutes. Any other value leaves volume on.
                 if (muteMode == "ON") {
-                    PlayVideoActivity.instace.volumeControl = PlayVideoActivity.VolumeState.OFF
+                    PlayVideoActivity.instace.setVolumeControl(PlayVideoActivity.VolumeState.OFF)
                 } else {
-                    PlayVideoActivity.instace.volumeControl = PlayVideoActivity.VolumeState.ON
+                    PlayVideoActivity.instace.setVolumeControl(PlayVideoActivity.VolumeState.ON)
                 }
 
                 PlayVideoActivity.instace.onClickExoControls()
@@ -731,9 +731,9 @@ class BackgroundVideoExoSoundService : Service() {
                 exoPlayer.playWhenReady = true
                 PlayVideoActivity.instace.onClickExoControls()
                 if (muteMode == "ON") {
-                    PlayVideoActivity.instace.volumeControl = PlayVideoActivity.VolumeState.OFF
+                    PlayVideoActivity.instace.setVolumeControl(PlayVideoActivity.VolumeState.OFF)
                 } else {
-                    PlayVideoActivity.instace.volumeControl = PlayVideoActivity.VolumeState.ON
+                    PlayVideoActivity.instace.setVolumeControl(PlayVideoActivity.VolumeState.ON)
                 }
                 exoPlayerViewStatic.findViewById<ImageButton>(R.id.exo_audio)
                         .setOnClickListener {
