@@ -22,7 +22,7 @@ import com.garravan.bayyinah.bayyinah_player.utils.PlayerSettings
  * Second-level list for one setting type: quality options or playback speeds.
  */
 class PlayerSubSettingViewFragment : Fragment() {
-    private var clickListener: ((String) -> Unit)? = null
+    private var clickListener: ((String?) -> Unit)? = null
     private var playBackParameters: PlaybackParameters? = null
     private var player: Player? = null
 
@@ -44,7 +44,7 @@ class PlayerSubSettingViewFragment : Fragment() {
         type: PlayerSettingsType,
         isIvsPlayerSettings: Boolean?,
         selectedQuality: String?,
-        clickListener: (String) -> Unit,
+        clickListener: (String?) -> Unit,
     ) {
         this.playBackParameters = playbackParameters
         this.player = player

@@ -100,7 +100,7 @@ class PlayerSettings : BottomSheetDialogFragment() {
         type: PlayerSettingsUtils.PlayerSettingsType,
         isIvsPlayerSettings: Boolean? = false,
         selectedQuality: String? = null,
-        clickListener: ((String) -> Unit)? = null,
+        clickListener: ((String?) -> Unit)? = null,
     ): PlayerSettings {
         val playerSettings = PlayerSettings()
         playerSettings.initForType(player, type, isIvsPlayerSettings, selectedQuality) {
@@ -155,7 +155,7 @@ class PlayerSettings : BottomSheetDialogFragment() {
         type: PlayerSettingsUtils.PlayerSettingsType,
         isIvsPlayerSettings: Boolean?,
         selectedQuality: String?,
-        clickListener: (String) -> Unit,
+        clickListener: (String?) -> Unit,
     ) {
         playerSubSettingViewFragment = PlayerSubSettingViewFragment().apply {
             init(
