@@ -469,7 +469,7 @@ class SignInActivity : BaseActivity(), GoogleApiClient.OnConnectionFailedListene
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == REQUEST_CODE_FOR_GOOGLE) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val result = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
 
             if (result == null || !result.isSuccess) {
                 showToast(this, getString(R.string.try_again_later_text))

@@ -379,7 +379,7 @@ class ChangePaymentInformationWithCCActivity : BaseActivity() {
             binding.lCardNumber.etTextInput.setText(
                 binding.lCardNumber.etTextInput.text.toString().substring(
                     0,
-                    binding.lCardNumber.etTextInput.text.length - 1
+                    binding.lCardNumber.etTextInput.text!!.length - 1
                 )
             )
             val pos: Int = binding.lCardNumber.etTextInput.text.toString().length
@@ -401,7 +401,7 @@ class ChangePaymentInformationWithCCActivity : BaseActivity() {
             binding.lExp.etTextInput.setText(
                 binding.lExp.etTextInput.text.toString().substring(
                     0,
-                    binding.lExp.etTextInput.text.length - 1
+                    binding.lExp.etTextInput.text!!.length - 1
                 )
             )
             val pos: Int = binding.lExp.etTextInput.text.toString().length

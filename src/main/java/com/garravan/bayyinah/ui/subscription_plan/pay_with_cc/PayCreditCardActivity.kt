@@ -535,7 +535,7 @@ class PayCreditCardActivity : Hilt_PayCreditCardActivity() {
                 binding.lCardNumber.etTextInput.text.toString()
                     .substring(
                         0,
-                        binding.lCardNumber.etTextInput.text.length - 1
+                        binding.lCardNumber.etTextInput.text!!.length - 1
                     )
             )
             binding.lCardNumber.etTextInput.setSelection(binding.lCardNumber.etTextInput.text.toString().length)
@@ -557,7 +557,7 @@ class PayCreditCardActivity : Hilt_PayCreditCardActivity() {
                 binding.lExp.etTextInput.text.toString()
                     .substring(
                         0,
-                        binding.lExp.etTextInput.text.length - 1
+                        binding.lExp.etTextInput.text!!.length - 1
                     )
             )
             binding.lExp.etTextInput.setSelection(binding.lExp.etTextInput.text.toString().length)
