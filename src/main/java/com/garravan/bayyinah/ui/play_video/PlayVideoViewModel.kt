@@ -1243,7 +1243,7 @@ class PlayVideoViewModel @Inject constructor(
                             playlist.name == data
                         }?.id
                     }?.toMutableList()
-                    newPlaylistVideos?.add(playlistData.id)
+                    playlistData.id?.let { newPlaylistVideos?.add(it) }
                     syncPlaylistVideos(
                         videoId = videoId,
                         playListIds = (
@@ -1267,7 +1267,7 @@ class PlayVideoViewModel @Inject constructor(
     }
 
     /**
-     * Appends a summary of the created playlist to the cached list. numberOfVideos is null when
+     * Appends a summary of the created playlist to the cached list. videosCount is null when
      * the response has no videos.
      */
     fun onPlaylistAdded(addedPlaylist: PlaylistDetailsDataResponse) {
@@ -1278,7 +1278,7 @@ class PlayVideoViewModel @Inject constructor(
                 id = addedPlaylist.id,
                 name = addedPlaylist.name,
                 notes = addedPlaylist.notes,
-                numberOfVideos = addedPlaylist.videos?.size
+                videosCount = addedPlaylist.videos?.size
             )
         )
         _playlistItems.value = updatedList

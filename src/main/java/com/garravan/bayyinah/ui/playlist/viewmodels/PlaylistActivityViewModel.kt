@@ -289,7 +289,7 @@ class PlaylistActivityViewModel @Inject constructor(
                 id = playlist.id,
                 name = playlist.name,
                 notes = playlist.notes,
-                video_count = playlist.videos?.size
+                videosCount = playlist.videos?.size
             )
         )
 
