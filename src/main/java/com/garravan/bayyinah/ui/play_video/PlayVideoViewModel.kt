@@ -1248,7 +1248,7 @@ class PlayVideoViewModel @Inject constructor(
                         videoId = videoId,
                         playListIds = (
                             newPlaylistVideos?.filterNotNull()?.toList()
-                                ?: listOf(playlistData.id)
+                                ?: listOfNotNull(playlistData.id)
                             )
                     )
                 }
