@@ -11,6 +11,6 @@ data class StatesResponse(@Json(name = "success") var success: Boolean?,
                           @Json(name = "message") var message: String?) {
 
     data class StatesDataResponse(
-        @Json(name = "code") var code: String?,
-        @Json(name = "name") var name: String?)
+        @Json(name = "code") var code: String,
+        @Json(name = "name") var name: String)
 }

@@ -102,7 +102,7 @@ class SettingsViewModel @Inject constructor(
         val authKey = "Bearer ${appPreferences.token}"
         // Only the first utc entry is sent. first() throws NoSuchElementException if the list is
         // empty.
-        val body = UpdateCompleteProfileBody(utc = timeZone.utc.first())
+        val body = UpdateCompleteProfileBody(timeZone = timeZone.utc.first())
         // The collectors receive this view model and report results back through its public
         // callbacks.
         viewModelScope.launch(ioDispatcher) {

@@ -10,7 +10,7 @@ sealed class TokenDataItem {
     abstract val id: Long
 
     data class TokenItem(val token: TokensDataResponse) : TokenDataItem() {
-        override val id = token.id
+        override val id = token.id.toLong()
     }
 
     object Header : TokenDataItem() {
