@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun PaypalViewModel.catchGiftGuestError(e: Throwable) =
     withContext(mainDispatcher) {
-        showGiftGuestCheckoutError(e)
+        handleExpressCheckoutGiftGuestError(e)
     }
