@@ -193,8 +193,9 @@ class PaymentsViewModel @Inject constructor(val appPreferences: AppPreferences,
         }
     }
 
-    // An Exception is reported through errorHandle; true means it was one.
-    private fun handleException(e: Throwable): Boolean = (e is Exception).also { if (it) errorHandle(e) }
+    // An Exception is reported through errorHandle on the main dispatcher; true means it was one.
+    private suspend fun handleException(e: Throwable): Boolean =
+        withContext(mainDispatcher) { (e is Exception).also { if (it) errorHandle(e) } }
 
     // True for a Success; the current plan's response also fills title, desc and amount.
     private fun handleResponse(resource: Resource<*>): Boolean {
