@@ -23,7 +23,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class SettingsViewModel @Inject constructor(
     val appPreferences: AppPreferences,
@@ -103,7 +102,7 @@ class SettingsViewModel @Inject constructor(
         val authKey = "Bearer ${appPreferences.token}"
         // Only the first utc entry is sent. first() throws NoSuchElementException if the list is
         // empty.
-        val body = UpdateCompleteProfileBody(utc = timeZone.utc.first())
+        val body = UpdateCompleteProfileBody(timeZone = timeZone.utc.first())
         // The collectors receive this view model and report results back through its public
         // callbacks.
         viewModelScope.launch(ioDispatcher) {
@@ -172,7 +171,7 @@ class SettingsViewModel @Inject constructor(
         val authKey = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
             authRepository.updateMailingList(authKey, mailingListUpdateBody)
-                .collect { withContext(mainDispatcher) { updateMailingListResult(it) } }
+                .collect(UpdateMailingListCollector(this@SettingsViewModel))
         }
     }
     
@@ -245,7 +244,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     // Keeps only the entries that match the given token
-    fun onTokensDeleted(token: String) {
+    fun onTokensDeleted(token: String?) {
         val list = mutableListOf<TokensDataResponse>()
         _tokens.value?.let {
             list.addAll(it)

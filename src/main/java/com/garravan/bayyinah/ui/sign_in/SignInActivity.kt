@@ -153,7 +153,7 @@ class SignInActivity : Hilt_SignInActivity(), GoogleApiClient.OnConnectionFailed
             }
         }
 
-        binding.viewModel!!.isSubscribed().observe(this){
+        binding.viewModel!!.isSubscribed.observe(this){
             if (it != null) {
                 if (it){
                     binding.viewModel!!.getSettings()
@@ -469,7 +469,7 @@ class SignInActivity : Hilt_SignInActivity(), GoogleApiClient.OnConnectionFailed
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == REQUEST_CODE_FOR_GOOGLE) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val result = data?.let { Auth.GoogleSignInApi.getSignInResultFromIntent(it) }
 
             if (result == null || !result.isSuccess) {
                 showToast(this, getString(R.string.try_again_later_text))
