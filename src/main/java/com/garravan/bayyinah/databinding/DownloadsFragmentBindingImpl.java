@@ -29,7 +29,7 @@ public class DownloadsFragmentBindingImpl extends DownloadsFragmentBinding {
         // so the slots here run 1 to 6.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_downloads_header, 1);
-        sViewsWithIds.put(R.id.rv_downloads, 2);
+        sViewsWithIds.put(R.id.rv_downloads_list, 2);
         sViewsWithIds.put(R.id.rl_downloads_list_blank, 3);
         sViewsWithIds.put(R.id.rl_errors, 4);
         sViewsWithIds.put(R.id.txt_errors, 5);

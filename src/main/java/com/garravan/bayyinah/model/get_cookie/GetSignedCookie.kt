@@ -7,15 +7,15 @@ import com.google.gson.annotations.SerializedName
  * underscore property names.
  */
 data class GetSignedCookie(
-    @SerializedName("CloudFront-Policy") var CloudFront_Policy: String? = null,
-    @SerializedName("CloudFront-Signature") var CloudFront_Signature: String?   = null,
-    @SerializedName("CloudFront-Key-Pair-Id") var CloudFront_Key_Pair_Id : String? = null
+    @SerializedName("CloudFront-Policy") var cloudFront_Policy: String? = null,
+    @SerializedName("CloudFront-Signature") var cloudFront_Signature: String?   = null,
+    @SerializedName("CloudFront-Key-Pair-Id") var cloudFront_Key_Pair_Id : String? = null
 ) {
     /**
      * This override prints the hyphenated JSON key names instead of the underscore property names,
      * so the policy, signature and key-pair id appear in full.
      */
     override fun toString(): String =
-        "GetSignedCookie(CloudFront-Policy=" + CloudFront_Policy + ", CloudFront-Signature=" +
-            CloudFront_Signature + ", CloudFront-Key-Pair-Id=" + CloudFront_Key_Pair_Id + ")"
+        "GetSignedCookie(CloudFront-Policy=" + cloudFront_Policy + ", CloudFront-Signature=" +
+            cloudFront_Signature + ", CloudFront-Key-Pair-Id=" + cloudFront_Key_Pair_Id + ")"
 }
