@@ -10,8 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.view.WindowInsetsController
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 
 import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
@@ -46,6 +49,18 @@ import timber.log.Timber
  * Upper bound of the seek bar's progress range, used as its full scale.
  */
 const val SEEKBAR_MAX_PROGRESS = 1000L
+
+/** The layout's buffering state, which BR has no variable for: shows the buffering bar. */
+private var FragmentLiveStreamBinding.isBuffering: Boolean
+    get() = streamBuffering.isVisible
+    set(value) { streamBuffering.isVisible = value }
+
+/** Whether the stream-paused message pulses (ended stream) or stands still (paused stream). */
+private var FragmentLiveStreamBinding.shouldAnimateStreamPaused: Boolean
+    get() = streamPaused.animation != null
+    set(value) = if (value) streamPaused.startAnimation(AlphaAnimation(1f, 0.3f).apply {
+        duration = 800; repeatMode = Animation.REVERSE; repeatCount = Animation.INFINITE
+    }) else streamPaused.clearAnimation()
 
 class LiveStreamFragment: Fragment(), View.OnTouchListener {
 
@@ -348,7 +363,7 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
 
         launchUI {
             viewModel.canReplay.collect {
-                binding?.replayIsActive = it
+                binding?.canReplay = it
             }
         }
 
@@ -409,8 +424,8 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
         launchUI {
             viewModel.onVodPlayerReady.collect { isReady ->
                 if (isReady != null) {
-                    if (binding?.vodBuffer?.isAnimationRunning == true) {
-                        binding?.vodBuffer?.stopAnimation()
+                    if (binding?.vodBuffer?.isAnimating == true) {
+                        binding?.vodBuffer?.visibility = View.GONE
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -50,6 +51,9 @@ public abstract class FragmentLiveStreamBinding extends ViewDataBinding {
   public final FrameLayout replayButton;
 
   @NonNull
+  public final TextView replayVodError;
+
+  @NonNull
   public final LinearLayout seekAndPauseWrapper;
 
   @NonNull
@@ -65,6 +69,9 @@ public abstract class FragmentLiveStreamBinding extends ViewDataBinding {
   public final FrameLayout streamLiveContainer;
 
   @NonNull
+  public final TextView streamPaused;
+
+  @NonNull
   public final SeekBar streamSeek;
 
   @NonNull
@@ -74,7 +81,13 @@ public abstract class FragmentLiveStreamBinding extends ViewDataBinding {
   public final FrameLayout streamVodContainer;
 
   @NonNull
+  public final View topView;
+
+  @NonNull
   public final TextView txtPlayerState;
+
+  @NonNull
+  public final ProgressBar vodBuffer;
 
   @NonNull
   public final TextView vodTime;
@@ -123,11 +136,12 @@ public abstract class FragmentLiveStreamBinding extends ViewDataBinding {
   protected FragmentLiveStreamBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView backToLive, ImageView backwardButton, AppCompatImageButton btnFullScreen,
       AppCompatImageButton btnMute, ImageView forwardButton, AppCompatImageButton ivSettings,
-      FrameLayout playPauseButton, FrameLayout replayButton, LinearLayout seekAndPauseWrapper,
-      LinearProgressIndicator streamBuffering, FrameLayout streamHolder, TextureView streamLive,
-      FrameLayout streamLiveContainer, SeekBar streamSeek, TextureView streamVod,
-      FrameLayout streamVodContainer, TextView txtPlayerState, TextView vodTime,
-      FrameLayout vodTimeWrapper) {
+      FrameLayout playPauseButton, FrameLayout replayButton, TextView replayVodError,
+      LinearLayout seekAndPauseWrapper, LinearProgressIndicator streamBuffering,
+      FrameLayout streamHolder, TextureView streamLive, FrameLayout streamLiveContainer,
+      TextView streamPaused, SeekBar streamSeek, TextureView streamVod,
+      FrameLayout streamVodContainer, View topView, TextView txtPlayerState, ProgressBar vodBuffer,
+      TextView vodTime, FrameLayout vodTimeWrapper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backToLive = backToLive;
     this.backwardButton = backwardButton;
@@ -137,15 +151,19 @@ public abstract class FragmentLiveStreamBinding extends ViewDataBinding {
     this.ivSettings = ivSettings;
     this.playPauseButton = playPauseButton;
     this.replayButton = replayButton;
+    this.replayVodError = replayVodError;
     this.seekAndPauseWrapper = seekAndPauseWrapper;
     this.streamBuffering = streamBuffering;
     this.streamHolder = streamHolder;
     this.streamLive = streamLive;
     this.streamLiveContainer = streamLiveContainer;
+    this.streamPaused = streamPaused;
     this.streamSeek = streamSeek;
     this.streamVod = streamVod;
     this.streamVodContainer = streamVodContainer;
+    this.topView = topView;
     this.txtPlayerState = txtPlayerState;
+    this.vodBuffer = vodBuffer;
     this.vodTime = vodTime;
     this.vodTimeWrapper = vodTimeWrapper;
   }

@@ -31,7 +31,7 @@ public class FragmentLiveStreamBindingImpl extends FragmentLiveStreamBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Maps view ids to slots 13 to 21 of the bindings array; views with no expression bound
+        // Maps view ids to slots 13 to 25 of the bindings array; views with no expression bound
         // are located through this table rather than by tag.
         sViewsWithIds.put(R.id.stream_live, 13);
         sViewsWithIds.put(R.id.stream_vod, 14);
@@ -42,6 +42,10 @@ public class FragmentLiveStreamBindingImpl extends FragmentLiveStreamBinding {
         sViewsWithIds.put(R.id.iv_settings, 19);
         sViewsWithIds.put(R.id.back_to_live, 20);
         sViewsWithIds.put(R.id.vod_time, 21);
+        sViewsWithIds.put(R.id.topView, 22);
+        sViewsWithIds.put(R.id.stream_paused, 23);
+        sViewsWithIds.put(R.id.replay_vod_error, 24);
+        sViewsWithIds.put(R.id.vod_buffer, 25);
     }
     // views
     @NonNull
@@ -52,8 +56,8 @@ public class FragmentLiveStreamBindingImpl extends FragmentLiveStreamBinding {
     private final android.widget.TextView mboundView8;
 
     public FragmentLiveStreamBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 22 is the size of the bindings array, covering slots 0 to 21 used by the constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        // 26 is the size of the bindings array, covering slots 0 to 25 used by the constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private FragmentLiveStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -65,15 +69,19 @@ public class FragmentLiveStreamBindingImpl extends FragmentLiveStreamBinding {
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[19]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.FrameLayout) bindings[6]
+            , (android.widget.TextView) bindings[24]
             , (android.widget.LinearLayout) bindings[16]
             , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[15]
             , (android.widget.FrameLayout) bindings[0]
             , (android.view.TextureView) bindings[13]
             , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.TextView) bindings[23]
             , (android.widget.SeekBar) bindings[12]
             , (android.view.TextureView) bindings[14]
             , (android.widget.FrameLayout) bindings[2]
+            , (android.view.View) bindings[22]
             , (android.widget.TextView) bindings[18]
+            , (android.widget.ProgressBar) bindings[25]
             , (android.widget.TextView) bindings[21]
             , (android.widget.FrameLayout) bindings[11]
             );

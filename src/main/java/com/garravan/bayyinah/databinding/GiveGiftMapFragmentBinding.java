@@ -3,26 +3,62 @@ package com.garravan.bayyinah.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garravan.bayyinah.R;
 import com.garravan.bayyinah.ui.give_gift.GiveGiftViewModel;
 
 /**
- * Binding for give_gift_map_fragment, the country tab of the gift screen; it shares the
- * activity's GiveGiftViewModel.
+ * Binding for give_gift_map_fragment, the country tab of the gift screen: applicant counts, the
+ * country spinner, the chosen-countries list and its buttons; it shares the activity's GiveGiftViewModel.
  */
 public abstract class GiveGiftMapFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnAddCountry;
+
+  @NonNull
+  public final Button btnSendGiftCountry;
+
+  @NonNull
+  public final RelativeLayout rlLoader;
+
+  @NonNull
+  public final RecyclerView rvBulkGifts;
+
+  @NonNull
+  public final Spinner spCountries;
+
+  @NonNull
+  public final TextView tvApplicantsNumber;
+
+  @NonNull
+  public final TextView tvGiftedApplicantsNumber;
+
   @Bindable
   protected GiveGiftViewModel mViewModel;
 
-  protected GiveGiftMapFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected GiveGiftMapFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnAddCountry, Button btnSendGiftCountry, RelativeLayout rlLoader,
+      RecyclerView rvBulkGifts, Spinner spCountries, TextView tvApplicantsNumber,
+      TextView tvGiftedApplicantsNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnAddCountry = btnAddCountry;
+    this.btnSendGiftCountry = btnSendGiftCountry;
+    this.rlLoader = rlLoader;
+    this.rvBulkGifts = rvBulkGifts;
+    this.spCountries = spCountries;
+    this.tvApplicantsNumber = tvApplicantsNumber;
+    this.tvGiftedApplicantsNumber = tvGiftedApplicantsNumber;
   }
 
   public abstract void setViewModel(@Nullable GiveGiftViewModel viewModel);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.garravan.bayyinah.R;
 
 /**
- * Binding for give_gift_map_fragment: only the root; the view model is only stored.
+ * Binding for give_gift_map_fragment: no view is bound by an expression; the view model is only stored.
  */
 public class GiveGiftMapFragmentBindingImpl extends GiveGiftMapFragmentBinding  {
 
@@ -18,7 +18,14 @@ public class GiveGiftMapFragmentBindingImpl extends GiveGiftMapFragmentBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_applicants_number, 1);
+        sViewsWithIds.put(R.id.tv_gifted_applicants_number, 2);
+        sViewsWithIds.put(R.id.sp_countries, 3);
+        sViewsWithIds.put(R.id.btn_add_country, 4);
+        sViewsWithIds.put(R.id.rv_bulk_gifts, 5);
+        sViewsWithIds.put(R.id.btn_send_gift_country, 6);
+        sViewsWithIds.put(R.id.rl_loader, 7);
     }
     // views
     @NonNull
@@ -29,10 +36,17 @@ public class GiveGiftMapFragmentBindingImpl extends GiveGiftMapFragmentBinding  
     // Inverse Binding Event Handlers
 
     public GiveGiftMapFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private GiveGiftMapFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[6]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.Spinner) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class AllApplicantsDataResponse(
     @SerializedName("id")
-    var id: Int? = null,
+    var country_id: Int? = null,
     @SerializedName("name")
-    var name: String? = null,
+    var country_name: String? = null,
     @SerializedName("applicants")
-    var applicants: Int? = null
+    var total: Int? = null
 )

@@ -48,7 +48,7 @@ data class LatestLivestreamDataResponse(
      * To get [StreamState] value to identify current state of streaming (Start, End, Fail)
      * @return [StreamState]
      */
-    fun getStreamState() = if (stream_state == StreamState.STREAM_END.value) {
+    val streamState get() = if (stream_state == StreamState.STREAM_END.value) {
         // Any unmatched or null stream_state, including a new server state, is reported as
         // STREAM_FAILURE.
         StreamState.STREAM_END
