@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 
 fun milliSecondsToTimer(milliSeconds: Int) = milliSecondsToTimer(milliSeconds.toLong())
 
-fun Int.milliSecondsToTimer() = milliSecondsToTimer(this)
+@JvmName("milliSecondsToTimerOf") fun Int.milliSecondsToTimer() = milliSecondsToTimer(this)
 
 /**
  * Formats milliSeconds (second * 1000) in HH:MM:SS, or MM:SS below one hour

@@ -3,7 +3,7 @@ package com.garravan.bayyinah.utils
 import android.content.Context
 import android.net.ConnectivityManager
 
-fun isConnected(context: Context) = context.isConnected()
+@JvmName("isConnectedIn") fun isConnected(context: Context) = context.isConnected()
 
 @Suppress("DEPRECATION")
 fun Context.isConnected(): Boolean {

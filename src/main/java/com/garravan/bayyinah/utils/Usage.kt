@@ -89,15 +89,15 @@ fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
-fun showToast(context: Context, message: String) = context.showToast(message)
+@JvmName("showToastIn") fun showToast(context: Context, message: String) = context.showToast(message)
 
 fun Context.showToastLong(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 }
 
-fun showToastLong(context: Context, message: String) = context.showToastLong(message)
+@JvmName("showToastLongIn") fun showToastLong(context: Context, message: String) = context.showToastLong(message)
 
-fun Context.showImage(imagePath: String, ivImage: ImageView, loader: ProgressBar?) = showImage(this, imagePath, ivImage, loader)
+@JvmName("showImageIn") fun Context.showImage(imagePath: String, ivImage: ImageView, loader: ProgressBar?) = showImage(this, imagePath, ivImage, loader)
 
 fun showImage(mContext: Context, imagePath: String, ivImage: ImageView, loader: ProgressBar?) {
     // Without a loader, no listener is attached. With one, the loader is hidden whether the load

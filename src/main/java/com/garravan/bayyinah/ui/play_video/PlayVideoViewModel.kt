@@ -555,11 +555,11 @@ class PlayVideoViewModel @Inject constructor(
     private var _discussionDataResponse: MutableList<DiscussionDataResponse> = ArrayList()
     var discussionDataResponse get() = _discussionDataResponse; set(value) { _discussionDataResponse = value }
     // The comment helpers in the receiver form the collectors call them in.
-    fun List<DiscussionDataResponse>.parsePushComments(comment: DiscussionDataResponse) = parsePushComments(this, comment)
-    fun List<DiscussionDataResponse>.parseUpdateComments(comment: DiscussionDataResponse) = parseUpdateComments(this, comment)
-    fun List<DiscussionDataResponse>.parseDeleteComments(id: Int) = parseDeleteComments(this, id)
-    fun List<DiscussionDataResponse>.parseComments() = parseComments(this)
-    fun List<DiscussionDataResponse>.convertToUIModel() = convertToUIModel(this)
+    @JvmName("parsePushCommentsOf") fun List<DiscussionDataResponse>.parsePushComments(comment: DiscussionDataResponse) = parsePushComments(this, comment)
+    @JvmName("parseUpdateCommentsOf") fun List<DiscussionDataResponse>.parseUpdateComments(comment: DiscussionDataResponse) = parseUpdateComments(this, comment)
+    @JvmName("parseDeleteCommentsOf") fun List<DiscussionDataResponse>.parseDeleteComments(id: Int) = parseDeleteComments(this, id)
+    @JvmName("parseCommentsOf") fun List<DiscussionDataResponse>.parseComments() = parseComments(this)
+    @JvmName("convertToUIModelOf") fun List<DiscussionDataResponse>.convertToUIModel() = convertToUIModel(this)
 
     fun getDiscussion(videoId: String, pinned: Boolean? = null) {
         val bearerToken = "Bearer " + appPreferences.token
