@@ -163,7 +163,7 @@ fun String.toValidExoFormat(): String {
     }
 }
 
-fun fromValidExoFormat(name: String) = name.fromValidExoFormat()
+@JvmName("fromValidExoFormatIn") fun fromValidExoFormat(name: String) = name.fromValidExoFormat()
 
 fun String.fromValidExoFormat(): String {
     return when {
@@ -176,7 +176,7 @@ fun String.fromValidExoFormat(): String {
     }
 }
 
-fun displayDialog(context: Context, title: String, body: String, onPositiveButton: () -> Unit) = context.displayDialog(title, body, onPositiveButton)
+@JvmName("displayDialogIn") fun displayDialog(context: Context, title: String, body: String, onPositiveButton: () -> Unit) = context.displayDialog(title, body, onPositiveButton)
 
 fun Context.displayDialog(title: String, body: String, onPositiveButton: () -> Unit) {
     val builder = AlertDialog.Builder(this)
@@ -403,7 +403,7 @@ fun playerListener(
         }
     }
 
-fun hideSystemUI(window: Window, view: View) = window.hideSystemUI(view)
+@JvmName("hideSystemUIIn") fun hideSystemUI(window: Window, view: View) = window.hideSystemUI(view)
 
 fun Window.hideSystemUI(view: View) {
     // Turning off decor fitting lets content draw under the bars while they are hidden.
@@ -415,7 +415,7 @@ fun Window.hideSystemUI(view: View) {
     }
 }
 
-fun showSystemUI(window: Window, view: View) = window.showSystemUI(view)
+@JvmName("showSystemUIIn") fun showSystemUI(window: Window, view: View) = window.showSystemUI(view)
 
 fun Window.showSystemUI(view: View) {
     // Restores normal inset handling so content is laid out clear of the bars again.
