@@ -13,7 +13,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** Runs in Robolectric's sandbox like the app's tests, so that all of them share the one server of the JVM. */
+@RunWith(RobolectricTestRunner.class)
 public class BackendTest {
   private static final OkHttpClient http = new OkHttpClient();
   private static Backend backend;
