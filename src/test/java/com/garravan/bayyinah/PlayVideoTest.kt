@@ -4,6 +4,7 @@ import android.content.Intent
 import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.model.sign_in.SignInDataResponse
 import com.garravan.bayyinah.ui.play_video.PlayVideoActivity
+import com.garravan.bayyinah.utils.background_audio.services.BackgroundVideoExoSoundService
 import com.google.gson.Gson
 import com.pusher.client.channel.PusherEvent
 import com.pusher.client.channel.impl.InternalChannel
@@ -46,6 +47,9 @@ class PlayVideoTest {
         val texts = AppRun.visibleTexts(open())
         assertTrue(texts.toString(), "Al-Fatiha verses 1-4" in texts)
         assertTrue(texts.toString(), "A question on verse 2" in texts)
+        // The stream itself can't play here (no media host): the player is handed the video's HLS.
+        val hls = AppRun.call("GET", "video/$video", token = token).getAsJsonObject("data").get("adaptive_video_v2").asString
+        assertEquals(hls, BackgroundVideoExoSoundService.exoPlayer.currentMediaItem?.playbackProperties?.uri.toString())
     }
 
     @Test
