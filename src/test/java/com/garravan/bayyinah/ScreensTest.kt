@@ -16,6 +16,7 @@ import com.garravan.bayyinah.ui.home.fragments.CampaignActivity
 import com.garravan.bayyinah.ui.livestream.LivestreamActivity
 import com.garravan.bayyinah.ui.livestream.OpenLiveStreamUrlActivity
 import com.garravan.bayyinah.ui.splash_screen.SplashScreenActivity
+import com.garravan.bayyinah.ui.stripe.MyPaymentActivity
 import com.garravan.bayyinah.ui.subcategory.SubcategoryActivity
 import com.garravan.bayyinah.ui.subscription_plan.paypal.PaypalActivity
 import com.garravan.bayyinah.ui.verify_email.VerifyEmailActivity
@@ -24,9 +25,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +51,15 @@ class ScreensTest {
         return email
     }
 
-    private fun intent(cls: Class<*>, vararg extras: Pair<String, Any>) = Intent(app, cls).apply {
+    /** Opens [cls] with the extras its callers put. */
+    private fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>) = AppRun.launch(cls, Intent(app, cls).apply {
         extras.forEach { (k, v) -> when (v) { is Int -> putExtra(k, v); is Boolean -> putExtra(k, v); else -> putExtra(k, v.toString()) } }
+    })
+
+    /** The texts on [screen] once its lists are laid out. */
+    private fun shown(screen: Activity): List<String> {
+        screen.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        return AppRun.visibleTexts(screen)
     }
 
     private fun <T : android.view.View> Activity.view(id: Int): T = findViewById(id)
@@ -68,12 +76,25 @@ class ScreensTest {
     fun subcategoryListsItsSeries() {
         signIn("subcat", plan = 1)
         // As CategoryActivity opens a subcategory row: Tafsir's "Short Surahs", which has series, not subcategories.
-        val screen = AppRun.launch(SubcategoryActivity::class.java, intent(SubcategoryActivity::class.java,
-            "subcategory_id" to 2, "subcategory_name" to "Short Surahs", "sub_title" to "Tafsir", "theme" to "photo"))
-        screen.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
-        val texts = AppRun.visibleTexts(screen)
+        val screen = open(SubcategoryActivity::class.java, "subcategory_id" to 2, "subcategory_name" to "Short Surahs", "sub_title" to "Tafsir", "theme" to "photo")
+        val texts = shown(screen)
         assertTrue(texts.toString(), texts.any { it.equals("Al-Ikhlas", ignoreCase = true) })
         assertTrue(texts.toString(), "Tafsir" in texts)
+
+        // Tafsir itself allows subcategories: those are listed instead of its series.
+        val parent = open(SubcategoryActivity::class.java, "subcategory_id" to 1, "subcategory_name" to "Tafsir", "sub_title" to "Quran", "theme" to "steps")
+        val listed = shown(parent)
+        assertTrue(listed.toString(), listed.any { it.equals("Short Surahs", ignoreCase = true) })
+        assertFalse(listed.toString(), listed.any { it.equals("Al-Fatiha", ignoreCase = true) })
+    }
+
+    @Test
+    fun cardPaymentRefusesAnEmptyCard() {
+        signIn("card")
+        // As the payment screen opens it with the plan and the SetupIntent's secret; nothing is confirmed with Stripe.
+        val screen = open(MyPaymentActivity::class.java, "id" to 1, "client_secret_stripe" to "seti_1_secret_1")
+        screen.view<Button>(R.id.btn_pay).performClick()
+        assertEquals(screen.getString(R.string.payment_fields_empty_message), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -83,13 +104,14 @@ class ScreensTest {
             "email" to email, "password" to "Secret123!", "password_confirmation" to "Secret123!"))
             .getAsJsonObject("data").get("token").asString
         AppPreferences(app).token = token
-        val screen = AppRun.launch(VerifyEmailActivity::class.java, intent(VerifyEmailActivity::class.java, "verify_from" to "new_sign_up"))
+        val screen = open(VerifyEmailActivity::class.java, "verify_from" to "new_sign_up")
+        val field = screen.view<android.view.View>(R.id.layout_confirmation_code).findViewById<EditText>(R.id.et_text_input)
 
-        submit(screen, screen.view<android.view.View>(R.id.layout_confirmation_code).findViewById(R.id.et_text_input), "000000", R.id.btn_verify)
+        submit(screen, field, "000000", R.id.btn_verify)
         assertTrue(AppRun.call("GET", "auth/me", token = token).getAsJsonObject("data").get("verified").asBoolean.not())
         assertFalse(screen.isFinishing)
 
-        submit(screen, screen.view<android.view.View>(R.id.layout_confirmation_code).findViewById(R.id.et_text_input), AppRun.backend.verifyCode(email), R.id.btn_verify)
+        submit(screen, field, AppRun.backend.verifyCode(email), R.id.btn_verify)
         assertTrue(AppRun.call("GET", "auth/me", token = token).getAsJsonObject("data").get("verified").asBoolean)
         assertEquals("Your e-mail address has been verified.", ShadowToast.getTextOfLatestToast())
         assertTrue(AppRun.next() is SplashScreenActivity)
@@ -116,16 +138,15 @@ class ScreensTest {
         signIn("web", plan = 1)
         val campaignUrl = AppRun.call("GET", "intro-video/home", token = AppPreferences(app).token)
             .getAsJsonObject("data").getAsJsonObject("campaign").getAsJsonObject("button").get("url").asString
-        val campaign = AppRun.launch(CampaignActivity::class.java, intent(CampaignActivity::class.java, "campaign_redirect_url" to campaignUrl))
+        val campaign = open(CampaignActivity::class.java, "campaign_redirect_url" to campaignUrl)
         assertEquals(campaignUrl, loadedUrl(campaign, R.id.wv_campaign))
 
         val duaUrl = "https://streaming.example/campaign/basic/details/" + AppPreferences(app).token
-        val dua = AppRun.launch(DuaWebViewActivity::class.java, intent(DuaWebViewActivity::class.java, "url" to duaUrl, "USER_ID" to "7"))
+        val dua = open(DuaWebViewActivity::class.java, "url" to duaUrl, "USER_ID" to "7")
         assertEquals(duaUrl, loadedUrl(dua, R.id.dua_web_view))
 
         val checkout = "https://paypal.example/checkoutnow?token=EC-1"
-        val paypal = AppRun.launch(PaypalActivity::class.java, intent(PaypalActivity::class.java,
-            "token" to "EC-1", "redirect_url" to checkout, "isChangeInfoPaypal" to true))
+        val paypal = open(PaypalActivity::class.java, "token" to "EC-1", "redirect_url" to checkout, "isChangeInfoPaypal" to true)
         assertEquals(checkout, loadedUrl(paypal, R.id.wv_paypal))
         assertEquals("EC-1", AppPreferences(app).paypalToken)
     }
@@ -134,8 +155,7 @@ class ScreensTest {
     fun livestreamNotificationOpensTheRunningStream() {
         signIn("live", plan = 1)
         // The running stream has no embed code, so the screen hands it to the player screen.
-        val screen = AppRun.launch(OpenLiveStreamUrlActivity::class.java,
-            intent(OpenLiveStreamUrlActivity::class.java, "notification_type" to "livestream"))
+        val screen = open(OpenLiveStreamUrlActivity::class.java, "notification_type" to "livestream")
         val next = shadowOf(app).nextStartedActivity
         assertEquals(LivestreamActivity::class.java.name, next?.component?.className)
         assertTrue(screen.isFinishing)
@@ -157,9 +177,9 @@ class ScreensTest {
 
     @Test
     fun billingWithoutPlayStoreSellsNothing() = runBlocking {
-        val prefs = AppPreferences(app)
+        // Built as the app's Hilt modules build it.
         val api = NetworkModule.providePostApi(NetworkModule.provideRetrofitInterface(NetworkModule.provideOkHttpClient(app)))
-        val billing = BillingDataSource(app, api, prefs)
+        val billing = BillingDataSource(app, api, AppPreferences(app))
         AppRun.settle(500)
         assertFalse(billing.billingAvailability.first())
         for (sku in BillingUtils.SUBSCRIPTION_SKUS) {
@@ -167,7 +187,7 @@ class ScreensTest {
             assertFalse(billing.canPurchase(sku).first())
         }
         val error = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(5_000) { billing.errorPurchase.first() } }
-        val news = async(start = CoroutineStart.UNDISPATCHED) { kotlinx.coroutines.withTimeoutOrNull(1_000) { billing.newPurchases.first() } }
+        val news = async(start = CoroutineStart.UNDISPATCHED) { withTimeoutOrNull(1_000) { billing.newPurchases.first() } }
         billing.launchBillingFlow(Robolectric.buildActivity(Activity::class.java).setup().get(), BillingUtils.SUBSCRIPTION_SKUS[0])
         assertEquals(app.getString(R.string.something_went_wrong), error.await())
         assertFalse(billing.billingFlowInProcess.first())
