@@ -1,7 +1,10 @@
 package com.garravan.bayyinah
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +48,17 @@ object AppRun {
     }
 
     private var current: ActivityController<out Activity>? = null
+    private var providersOf: Application? = null
+
+    /** Creates the manifest's content providers once per app, as Android does at process start (SDKs start from theirs). */
+    private fun startProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        if (providersOf === app) return
+        providersOf = app
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { @Suppress("UNCHECKED_CAST") Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>) }
+    }
 
     /**
      * Creates and resumes [cls] (with [intent]'s extras) over the screen shown before, which is stopped as
@@ -52,6 +66,7 @@ object AppRun {
      */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
         backend
+        startProviders()
         current?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.let { if (!it.get().isDestroyed) { it.pause().stop(); if (it.get().isFinishing) it.destroy() } }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         current = controller
