@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -47,6 +48,7 @@ object AppRun {
         return token
     }
 
+    private val shown = mutableListOf<Activity>()
     private var current: ActivityController<out Activity>? = null
     private var providersOf: Application? = null
 
@@ -67,9 +69,13 @@ object AppRun {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
         backend
         startProviders()
+        // Screens of an earlier test's app are gone on a device: they leave the process-wide EventBus too.
+        shown.removeAll { old -> (old.application !== RuntimeEnvironment.getApplication())
+            .also { gone -> if (gone && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old) } }
         current?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.let { if (!it.get().isDestroyed) { it.pause().stop(); if (it.get().isFinishing) it.destroy() } }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         current = controller
+        shown += controller.get()
         settle()
         return controller.get()
     }
