@@ -102,4 +102,21 @@ object AppRun {
         walk(activity.window.decorView)
         return out
     }
+
+    /** Signs up [email] and signs it in on this device, stored as the app stores a sign-in; returns the token. */
+    fun signIn(email: String, password: String = "Secret123!"): String {
+        signUp(email, password)
+        val data = call("POST", "auth/login", mapOf("email" to email, "password" to password)).getAsJsonObject("data")
+        com.garravan.bayyinah.data.AppPreferences(RuntimeEnvironment.getApplication()).apply {
+            this.password = password
+            setUserPrefs(Gson().fromJson(data, com.garravan.bayyinah.model.sign_in.SignInDataResponse::class.java))
+        }
+        return data.get("token").asString
+    }
+
+    /** The text of the last toast the app showed. */
+    fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** Lets the main looper's clock run on for [millis], so pending layout passes (lists filling their rows) happen. */
+    fun frame(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
 }

@@ -66,6 +66,8 @@ public class App extends Application implements GeneratedComponentManagerHolder 
     instance = this;
     ((App_GeneratedInjector) generatedComponent()).injectApp(UnsafeCasts.<App>unsafeCast(this));
     super.onCreate();
+    // Stripe reads its key from here (PaymentsActivity, MyPaymentActivity); the real key is not in the source.
+    com.stripe.android.PaymentConfiguration.init(this, "pk_<STRIPE_PUBLISHABLE_KEY>");
     registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
       @Override
       public void onActivityResumed(Activity activity) {

@@ -427,6 +427,7 @@ class LivestreamActivity : Hilt_LivestreamActivity(), PopupMenu.OnMenuItemClickL
                     // model decides which comments to return from its current state.
                     binding.viewModel!!.getDiscussionByItemLiveStream(null)
                 }
+                null -> {}
             }
         }
 

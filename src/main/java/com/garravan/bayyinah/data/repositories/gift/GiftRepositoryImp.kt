@@ -452,7 +452,7 @@ class GiftRepositoryImp @Inject constructor(
             when {
                 req.isSuccessful -> emit(Resource.Success(req.body()))
 
-                else -> throw Exception(req.errorBody()?.string())
+                else -> throw retrofit2.HttpException(req)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()

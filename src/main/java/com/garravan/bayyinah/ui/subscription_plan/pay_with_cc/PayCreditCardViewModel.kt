@@ -44,12 +44,9 @@ class PayCreditCardViewModel @Inject constructor(
             // The repository call needs the bearer header, the card body and the plan id passed
             // into this method.
             subscriptionRepository.payWithCC(authorization, body, id).catch {
-                // The catch sets loading to false when the flow throws, so the indicator is
-                // cleared on failure as well as on each emitted value.
-                withContext(mainDispatcher) { loading.value = false }
-            }.collect {
-                withContext(mainDispatcher) { loading.value = false }
-            }
+                // The catch handler reports the failure and clears loading.
+                PayWithCCCatchHandler(this@PayCreditCardViewModel).handle(it)
+            }.collect(PayWithCCResultCollector(this@PayCreditCardViewModel))
         }
     }
 
@@ -82,9 +79,7 @@ class PayCreditCardViewModel @Inject constructor(
         val body = PayWithCcGiveGiftEmailBody(email,cardHolderName,creditCard, cvv, exp)
         val authorization = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
-            giftRepository.giveGiftEmail(authorization, body).collect { result: Result<PayWithCcGiveGiftEmailResponse> ->
-                withContext(mainDispatcher) { loading.value = false }
-            }
+            giftRepository.giveGiftEmail(authorization, body).collect(GiveGiftEmailCollector(this@PayCreditCardViewModel))
         }
     }
 
