@@ -57,6 +57,7 @@ class AccountJobsTest {
         b.lBirthday.etTextInput.setText("1990-01-01")
         val countries = b.lCountrySpinner.spinner
         countries.setSelection((0 until countries.count).first { countries.getItemAtPosition(it) == "Egypt" })
+        AppRun.frame()
         AppRun.settle()
         b.ivCheckboxTermsConditions.performClick()
         b.btnSignUp.performClick()

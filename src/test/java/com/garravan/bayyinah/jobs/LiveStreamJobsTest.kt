@@ -29,6 +29,7 @@ class LiveStreamJobsTest {
         val token = AppRun.signIn(email("viewer"))
         AppRun.call("POST", "livestream/1/comment", mapOf("message" to "Salaam everyone"), token)
         val screen = AppRun.launch(LivestreamActivity::class.java)
+        AppRun.frame()
         assertTrue(screen.supportFragmentManager.fragments.any { it is LiveStreamFragment })
         assertTrue(AppRun.visibleTexts(screen).toString(), AppRun.visibleTexts(screen).contains("Salaam everyone"))
     }

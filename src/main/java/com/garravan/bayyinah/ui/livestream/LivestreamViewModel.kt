@@ -119,27 +119,8 @@ class LivestreamViewModel @Inject constructor(
         // Every request sends the stored token as a Bearer authorization value.
         val token = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
-            liveStreamRepository.latestLivestream(token)
-                    .collect {
-                        it.handleResult(
-                                ioDispatcher,
-                                mainDispatcher,
-                                onSuccess = {
-                                    when (this.code().toErrorType()) {
-                                        ErrorType.Success -> {
-                                            // The id must be stored before fetchStudyMaterials,
-                                            // because that call reads livestreamId. The !! throws
-                                            // if the success body has no data.
-                                            livestreamId = this.body()?.data!!.id
-                                            fetchStudyMaterials()
-                                            livestreamData.postValue(this.body()?.data)
-                                        }
-                                        else -> {
-                                        }
-                                    }
-                                }
-                        )
-                    }
+            // The collector also subscribes to the stream's Pusher channel, which the IVS player needs.
+            liveStreamRepository.latestLivestream(token).collect(LatestLivestreamCollector(this@LivestreamViewModel))
         }
     }
 
