@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
-import android.widget.RadioButton
 import android.widget.RadioGroup
 import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
@@ -16,7 +15,6 @@ import com.garravan.bayyinah.ui.sign_up.sign_up_next_page.SignUpNextPageActivity
 import com.garravan.bayyinah.utils.dialogs.BayyinahDialogSpannable
 import com.garravan.bayyinah.ui.verify_email.VerifyEmailActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,7 +54,7 @@ class AccountJobsTest {
         b.lPostcode.etTextInput.setText("11511")
         b.lBirthday.etTextInput.setText("1990-01-01")
         val countries = b.lCountrySpinner.spinner
-        countries.setSelection((0 until countries.count).first { countries.getItemAtPosition(it) == "Egypt" })
+        countries.setSelection((0 until countries.adapter.count).first { countries.adapter.getItem(it) == "Egypt" })
         AppRun.frame()
         AppRun.settle()
         b.ivCheckboxTermsConditions.performClick()
@@ -125,7 +123,7 @@ class AccountJobsTest {
         AppRun.signIn(email)
         val screen = AppRun.launch(DeactivateActivity::class.java, Intent().putExtra("type", "delete_account"))
         AppRun.frame()
-        assertTrue(AppRun.visibleTexts(screen).toString(), AppRun.visibleTexts(screen).contains("Why are you leaving?"))
+        assertTrue(AppRun.visibleTexts(screen).toString(), AppRun.visibleTexts(screen).contains("Why are you leaving? *"))
         screen.findViewById<RadioGroup>(R.id.rg_answers).check(0)
         screen.findViewById<EditText>(R.id.edit_answer).setText("Thanks")
         screen.binding.btnDeleteAccount.performClick()

@@ -4,9 +4,12 @@ import android.content.Intent
 import android.widget.Button
 import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
+import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.ui.apply_for_gift.ApplyForGiftActivity
 import com.garravan.bayyinah.ui.give_gift.GiveGiftActivity
 import com.garravan.bayyinah.ui.give_gift.fragments.GiveGiftEmailFragment
+import com.garravan.bayyinah.ui.play_video.PlayVideoActivity
+import com.garravan.bayyinah.ui.sign_up.sign_up_next_page.SignUpNextPageActivity
 import com.garravan.bayyinah.ui.subscription_history.SubscriptionHistoryActivity
 import com.garravan.bayyinah.ui.subscription_plan.SubscriptionPlanActivity
 import com.garravan.bayyinah.ui.subscription_plan.pay_with_cc.PayCreditCardActivity
@@ -21,9 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.garravan.bayyinah.data.AppPreferences
-import com.garravan.bayyinah.ui.play_video.PlayVideoActivity
-import com.garravan.bayyinah.ui.sign_up.sign_up_next_page.SignUpNextPageActivity
 
 /** Plans, payments (declined by the payment service), subscription history and gifts. */
 @RunWith(RobolectricTestRunner::class)
