@@ -139,7 +139,7 @@ class AccountJobsTest {
     fun emptyFirstNameIsRefusedWithoutARequest() {
         val email = email("noname")
         val screen = signUpStep2(email, skip = "first")
-        assertEquals(screen.getString(R.string.first_name_empty_text), AppRun.lastToast())
+        assertEquals(screen.getString(R.string.fill_all_fields_text), AppRun.lastToast())
         assertEquals(1003, login(email, "Secret123!").get("code").asInt)
     }
 }
