@@ -103,3 +103,32 @@ object AppRun {
         return out
     }
 }
+
+/** A verified account subscribed to plan 1 and signed in on this device as sign-in stores it; returns its token. */
+fun AppRun.signedIn(email: String = "user-${System.nanoTime()}@example.org", password: String = "Secret123!"): String {
+    signUp(email, password)
+    backend.subscribe(email, 1)
+    val data = call("POST", "auth/login", mapOf("email" to email, "password" to password)).getAsJsonObject("data")
+    com.garravan.bayyinah.data.AppPreferences(RuntimeEnvironment.getApplication()).apply {
+        setUserPrefs(Gson().fromJson(data, com.garravan.bayyinah.model.sign_in.SignInDataResponse::class.java)); isSubscribed = true }
+    return data.get("token").asString
+}
+
+/** Swipes row [pos] of [list] to the left until its buttons show, and taps the first one, as ItemSwipeHelper expects. */
+fun AppRun.swipeAndTap(list: androidx.recyclerview.widget.RecyclerView, pos: Int) {
+    val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }
+        .filterIsInstance<androidx.recyclerview.widget.ItemTouchHelper>().first()
+    val swipe = androidx.recyclerview.widget.ItemTouchHelper::class.java.getDeclaredField("mCallback")
+        .apply { isAccessible = true }.get(helper) as androidx.recyclerview.widget.ItemTouchHelper.Callback
+    val row = list.findViewHolderForAdapterPosition(pos)!!
+    val item = row.itemView
+    swipe.onChildDraw(android.graphics.Canvas(), list, row, -item.width.toFloat(), 0f, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_SWIPE, true)
+    swipe.onSwiped(row, androidx.recyclerview.widget.ItemTouchHelper.LEFT)
+    val at = IntArray(2).also { list.getLocationOnScreen(it) }
+    val x = item.right - 5f; val y = (item.top + item.bottom) / 2f
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        val e = android.view.MotionEvent.obtain(0, 0, action, x + at[0], y + at[1], 0).apply { offsetLocation(-at[0].toFloat(), -at[1].toFloat()) }
+        shadowOf(list).onTouchListener.onTouch(list, e)
+    }
+    settle()
+}

@@ -72,13 +72,9 @@ class SearchViewModel @Inject constructor(
 
                             if (responseVal?.data?.isNotEmpty() == true) {
 
-                                // Results are posted one item at a time
-                                for (i in responseVal.data.indices) {
-                                    // Setting value on the main thread notifies active observers
-                                    // at once, so each item reaches them in turn, not just the
-                                    // last one.
-                                    searchResult.value = listOf(responseVal.data[i])
-                                }
+                                // The page is posted as one list: the screen's observer
+                                // replaces its rows with each value it gets.
+                                searchResult.value = responseVal.data
                                 // A non-null next link is the only signal that another page can be
                                 // requested.
                                 isNextPageAvailable.value = responseVal.links?.next != null

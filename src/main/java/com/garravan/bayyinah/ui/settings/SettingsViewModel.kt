@@ -85,14 +85,15 @@ class SettingsViewModel @Inject constructor(
 
     private fun fetchHome() {
         // This uses setValue, so it must run on the main thread. The row order defines the
-        // position of each setting in the list.
+        // position of each setting in the list: SettingsAdapter maps the toggles by position
+        // (notifications 0, mute mode 2, autoplay 3, video pop-up 4), so the time zone row follows them.
         settingsItems.value = listOf(
             Settings(App.instance.getString(R.string.notifications_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
             Settings(App.instance.getString(R.string.appearance_item_text), "", App.instance.getString(R.string.on), isToogle = false, isWithOptions = false),
-            Settings(App.instance.getString(R.string.time_zone_title), settingsItemSubTitle = "", App.instance.getString(R.string.on), isToogle = false, isWithOptions = false),
             Settings(App.instance.getString(R.string.mute_mode_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
             Settings(App.instance.getString(R.string.autoplay_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
             Settings(App.instance.getString(R.string.video_popup_item_text), "", App.instance.getString(R.string.off_text), isToogle = true),
+            Settings(App.instance.getString(R.string.time_zone_title), settingsItemSubTitle = "", App.instance.getString(R.string.on), isToogle = false, isWithOptions = false),
             Settings(App.instance.getString(R.string.delete_file_item_text), "", App.instance.getString(R.string.off_text), isToogle = false),
         )
     }
