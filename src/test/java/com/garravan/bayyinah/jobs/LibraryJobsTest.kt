@@ -2,7 +2,9 @@ package com.garravan.bayyinah.jobs
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
@@ -54,7 +56,7 @@ class LibraryJobsTest {
     }
 
     @Test
-    fun playlistsListAndCreateThroughTheDialog() {
+    fun playlistsListCreateThroughTheDialogAndDelete() {
         AppRun.call("POST", "playlist", mapOf("name" to "Evening study", "notes" to "after maghrib"), token)
         val screen = AppRun.launch(PlaylistActivity::class.java)
         sees(screen, "Evening study")
@@ -67,5 +69,11 @@ class LibraryJobsTest {
         AppRun.settle()
         assertEquals(listOf("Evening study", "Weekend review"), held("playlist"))
         sees(screen, "Weekend review")
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { row -> row.findViewById<TextView>(R.id.item_name)?.text == "Evening study" }.performLongClick()   // its options sheet
+        AppRun.settle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete).performClick()
+        AppRun.settle()
+        assertEquals(listOf("Weekend review"), held("playlist"))
     }
 }

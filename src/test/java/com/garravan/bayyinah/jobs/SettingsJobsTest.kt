@@ -58,11 +58,15 @@ class SettingsJobsTest {
     fun sessionsShowThisDeviceAndSignOutTheOthers() {
         val screen = AppRun.launch(SettingsActivity::class.java)
         tap(screen, screen.getString(R.string.logged_in_text))
-        reveal(screen, screen.getString(R.string.sign_out_from_all_device_text))
         val list = screen.binding.rvSettingsItemHolder
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.option_menu) != null }
+        val rows = mutableMapOf<Int, Boolean>()   // session rows by list position → its menu is shown
+        repeat(10) {
+            for (i in 0 until list.childCount) list.getChildAt(i).let { row ->
+                row.findViewById<View>(R.id.option_menu)?.let { rows[list.getChildAdapterPosition(row)] = it.isShown } }
+            list.scrollBy(0, 300); AppRun.settle(50)
+        }
         assertEquals("sign-up and sign-in sessions", 2, rows.size)
-        assertEquals("only this device's row offers its menu", 1, rows.count { it.findViewById<View>(R.id.option_menu).isShown })
+        assertEquals("only this device's row offers its menu", 1, rows.values.count { it })
         tap(screen, screen.getString(R.string.sign_out_from_all_device_text))
         assertEquals(listOf(token), data("auth/token").asJsonArray.map { it.asJsonObject.get("token").asString })
     }
@@ -81,7 +85,7 @@ class SettingsJobsTest {
     fun helpRequestShowsTheServersMessage() {
         val screen = AppRun.launch(HelpActivity::class.java)
         val spinner = screen.binding.lCategory.spinner
-        assertEquals(listOf("Account", "Subscription", "Videos"), (1 until spinner.count).map { spinner.getItemAtPosition(it).toString() })
+        assertEquals(listOf("Account", "Subscription", "Videos"), (1 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() })
         spinner.setSelection(2)
         AppRun.settle(200)
         screen.binding.etWriteNote.setText("My subscription does not show")
