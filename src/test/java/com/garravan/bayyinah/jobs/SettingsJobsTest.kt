@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings and help jobs, opened as the drawer opens them (no extras), for a subscribed user. A tall screen shows every section. */
+/** Settings and help jobs, opened as the drawer opens them (no extras), for a subscribed user; rows below the screen are scrolled to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SettingsJobsTest {
