@@ -124,13 +124,18 @@ object AppRun {
         return out
     }
 
-    /** Signs up [email] and signs it in on this device, stored as the app stores a sign-in; returns the token. */
-    fun signIn(email: String, password: String = "Secret123!"): String {
+    /**
+     * Signs up [email] (subscribed to [plan] through the test's own hook, when given) and signs it in on this
+     * device, stored as the app stores a sign-in; returns the token.
+     */
+    fun signIn(email: String, password: String = "Secret123!", plan: Int? = null): String {
         signUp(email, password)
+        plan?.let { backend.subscribe(email, it) }
         val data = call("POST", "auth/login", mapOf("email" to email, "password" to password)).getAsJsonObject("data")
         com.garravan.bayyinah.data.AppPreferences(RuntimeEnvironment.getApplication()).apply {
             this.password = password
             setUserPrefs(Gson().fromJson(data, com.garravan.bayyinah.model.sign_in.SignInDataResponse::class.java))
+            isSubscribed = plan != null
         }
         return data.get("token").asString
     }
@@ -143,14 +148,8 @@ object AppRun {
 }
 
 /** A verified account subscribed to plan 1 and signed in on this device as sign-in stores it; returns its token. */
-fun AppRun.signedIn(email: String = "user-${System.nanoTime()}@example.org", password: String = "Secret123!"): String {
-    signUp(email, password)
-    backend.subscribe(email, 1)
-    val data = call("POST", "auth/login", mapOf("email" to email, "password" to password)).getAsJsonObject("data")
-    com.garravan.bayyinah.data.AppPreferences(RuntimeEnvironment.getApplication()).apply {
-        setUserPrefs(Gson().fromJson(data, com.garravan.bayyinah.model.sign_in.SignInDataResponse::class.java)); isSubscribed = true }
-    return data.get("token").asString
-}
+fun AppRun.signedIn(email: String = "user-${System.nanoTime()}@example.org", password: String = "Secret123!") =
+    signIn(email, password, plan = 1)
 
 /** Swipes row [pos] of [list] to the left until its buttons show, and taps the first one, as ItemSwipeHelper expects. */
 fun AppRun.swipeAndTap(list: androidx.recyclerview.widget.RecyclerView, pos: Int) {

@@ -1,11 +1,8 @@
 package com.garravan.bayyinah
 
 import android.content.Intent
-import com.garravan.bayyinah.data.AppPreferences
-import com.garravan.bayyinah.model.sign_in.SignInDataResponse
 import com.garravan.bayyinah.ui.play_video.PlayVideoActivity
 import com.garravan.bayyinah.utils.background_audio.services.BackgroundVideoExoSoundService
-import com.google.gson.Gson
 import com.pusher.client.channel.PusherEvent
 import com.pusher.client.channel.impl.InternalChannel
 import org.junit.Assert.assertEquals
@@ -20,19 +17,6 @@ import org.robolectric.RuntimeEnvironment
 class PlayVideoTest {
     private val video = 2 // "Al-Fatiha verses 1-4": subscribers only, comments on
 
-    /** A subscribed user, signed in as the app stores it; returns the bearer token. */
-    private fun signedIn(): String {
-        val email = "player-${System.nanoTime()}@example.org"
-        AppRun.signUp(email, "Secret123!")
-        AppRun.backend.subscribe(email, 1)
-        val login = AppRun.call("POST", "auth/login", mapOf("email" to email, "password" to "Secret123!"))
-        AppPreferences(RuntimeEnvironment.getApplication()).apply {
-            setUserPrefs(Gson().fromJson(login.get("data"), SignInDataResponse::class.java))
-            isSubscribed = true
-        }
-        return login.getAsJsonObject("data").get("token").asString
-    }
-
     private fun open(): PlayVideoActivity = AppRun.launch(PlayVideoActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity::class.java).putExtra("id", video))
 
@@ -41,7 +25,7 @@ class PlayVideoTest {
 
     @Test
     fun showsTitleAndComments() {
-        val token = signedIn()
+        val token = AppRun.signedIn()
         AppRun.call("POST", "comment", mapOf("video_id" to video, "message" to "A question on verse 2"), token)
 
         val texts = AppRun.visibleTexts(open())
@@ -54,7 +38,7 @@ class PlayVideoTest {
 
     @Test
     fun bookmarksAndCommentsFromTheScreen() {
-        val token = signedIn()
+        val token = AppRun.signedIn()
         val screen = open()
         assertEquals(0.5f, screen.binding.ivBookmark.alpha)
 

@@ -1,7 +1,6 @@
 package com.garravan.bayyinah
 
 import android.app.Activity
-import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.ui.home.MainActivity
 import com.garravan.bayyinah.ui.sign_in.SignInActivity
 import com.garravan.bayyinah.ui.splash_screen.SplashScreenActivity
@@ -9,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The start: the launcher screen and the flow it runs, as the README's start command shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +26,7 @@ class StartTest {
 
     @Test
     fun subscribedSignedInUserReachesMainScreen() {
-        val email = "start-${System.nanoTime()}@example.org"
-        val session = AppRun.signUp(email, "Secret123!")
-        AppRun.backend.subscribe(email, 1)
-        AppPreferences(RuntimeEnvironment.getApplication()).apply { token = session; isSubscribed = true }
-
+        AppRun.signedIn()
         val screen = show(AppRun.follow(AppRun.launch(SplashScreenActivity::class.java)))
         assertTrue(screen is MainActivity)
     }
