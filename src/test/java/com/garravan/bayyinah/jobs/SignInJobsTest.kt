@@ -1,0 +1,97 @@
+package com.garravan.bayyinah.jobs
+
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garravan.bayyinah.AppRun
+import com.garravan.bayyinah.R
+import com.garravan.bayyinah.data.AppPreferences
+import com.garravan.bayyinah.fcm.BayyinahFirebaseServiceMessaging
+import com.garravan.bayyinah.signedIn
+import com.garravan.bayyinah.ui.home.MainActivity
+import com.garravan.bayyinah.ui.play_video.PlayVideoActivity
+import com.garravan.bayyinah.ui.sign_in.SignInActivity
+import com.garravan.bayyinah.utils.dialogs.BayyinahDialogSpannable
+import com.garravan.bayyinah.utils.dialogs.BayyinahDialogTwoOptions
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Signing in with e-mail and password, logging out from the drawer, and a push that opens a video. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class SignInJobsTest {
+    private val prefs get() = AppPreferences(RuntimeEnvironment.getApplication())
+
+    /** Types [email] and [password] into the sign-in screen and presses Sign in. */
+    private fun signIn(email: String, password: String): SignInActivity {
+        val screen = AppRun.launch(SignInActivity::class.java)
+        screen.binding.emailHolder.etTextInput.setText(email)
+        screen.binding.passwordViewholder.etTextInput.setText(password)
+        screen.binding.btnSignIn.performClick()
+        AppRun.settle()
+        return screen
+    }
+
+    @Test
+    fun wrongPasswordShowsItsDialog() {
+        val email = "wrongpw-${System.nanoTime()}@example.org"
+        AppRun.signUp(email, "Secret123!")
+        signIn(email, "Other456!")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("$dialog ${AppRun.lastToast()}", dialog is BayyinahDialogSpannable && dialog.isShowing)
+        assertEquals("wrong_password", (dialog as BayyinahDialogSpannable).type)
+        assertNull(prefs.token)
+    }
+
+    @Test
+    fun subscribedAccountReachesTheMainScreen() {
+        val email = "signin-${System.nanoTime()}@example.org"
+        AppRun.signUp(email, "Secret123!")
+        AppRun.backend.subscribe(email, 1)
+        val end = AppRun.follow(signIn(email, "Secret123!"))
+        assertTrue("$end", end is MainActivity)
+        val token = prefs.token!!
+        assertEquals(email, AppRun.call("GET", "auth/me", token = token).getAsJsonObject("data").get("email").asString)
+    }
+
+    @Test
+    fun drawerLogoutEndsTheSession() {
+        val token = AppRun.signedIn()
+        val main = AppRun.launch(MainActivity::class.java)
+        val menu = main.findViewById<RecyclerView>(R.id.nav_menu_options)
+        AppRun.frame()
+        val row = menu.findViewHolderForAdapterPosition(8)!!.itemView
+        assertEquals("Logout", row.findViewById<TextView>(R.id.tv_menu_options).text.toString())
+        row.findViewById<View>(R.id.rl_nav_listview_item).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as BayyinahDialogTwoOptions
+        assertEquals("logout", confirm.type)
+        confirm.btnOk.performClick()
+        AppRun.settle()
+        assertTrue(AppRun.next() is SignInActivity)
+        assertNull(prefs.token)
+        assertEquals(401, AppRun.call("GET", "auth/me", token = token).get("code").asInt)
+    }
+
+    @Test
+    fun videoPushOpensTheVideo() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupService(BayyinahFirebaseServiceMessaging::class.java).onMessageReceived(
+            RemoteMessage.Builder("x").addData("video_id", "42").addData("type", "video").build())
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val opens = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        assertEquals(PlayVideoActivity::class.java.name, opens.component!!.className)
+        assertEquals(42, opens.getIntExtra("id", 0))
+    }
+}
