@@ -139,6 +139,8 @@ class ProfileFragment : Hilt_ProfileFragment(),
         }
         binding.viewModel!!.currentUser.observe(viewLifecycleOwner) { getProfileDataResponse: GetProfileDataResponse? ->
             currentUser = getProfileDataResponse
+            // The shown profile tab re-reads the preferences the view model writes just after this.
+            binding.root.post { (childFragmentManager.findFragmentById(R.id.rl_profile_fragment_holder) as? UserProfileFragment)?.customizeTextInput() }
         }
     }
 

@@ -371,7 +371,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         setupVisibilityOfButtons()
     }
 
-    private fun customizeTextInput() {
+    internal fun customizeTextInput() {
 
         val firstName = binding.viewModel!!.appPreferences.firstName
         val lastName = binding.viewModel!!.appPreferences.lastName

@@ -1,0 +1,82 @@
+package com.garravan.bayyinah.jobs
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.garravan.bayyinah.AppRun
+import com.garravan.bayyinah.R
+import com.garravan.bayyinah.data.AppPreferences
+import com.garravan.bayyinah.signedIn
+import com.garravan.bayyinah.ui.home.MainActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The main screen's bottom tabs, opened as a signed-in subscribed user taps them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class MainTabsJobsTest {
+    private val email = "user-${System.nanoTime()}@example.org"
+    private lateinit var token: String
+
+    @Before fun signIn() {
+        token = AppRun.signedIn(email)
+        // Sign-in also stores the subscription's state (SignInUserCollector); the harness's sign-in leaves it out.
+        AppPreferences(RuntimeEnvironment.getApplication()).isSubscriptionActive = true
+    }
+
+    private fun main() = AppRun.launch(MainActivity::class.java).also { AppRun.frame(); AppRun.settle() }
+
+    /** Taps the bottom tab [icon] and returns the texts shown once its screen has loaded. */
+    private fun tab(screen: MainActivity, icon: Int): List<String> {
+        screen.findViewById<View>(icon).performClick()
+        AppRun.settle(); AppRun.frame(); AppRun.settle(300)
+        return AppRun.visibleTexts(screen)
+    }
+
+    private fun assertShown(texts: List<String>, vararg wanted: String) =
+        wanted.forEach { assertTrue("'$it' not in $texts", texts.any { t -> t.contains(it) }) }
+
+    @Test
+    fun homeShowsTheBackendsSections() {
+        val texts = AppRun.visibleTexts(main())
+        assertShown(texts, "Quran", "Arabic", "Dream Intensive day 1", "What is a sentence")
+    }
+
+    @Test
+    fun notificationsAreListedAndMarkedRead() {
+        val sharer = "sharer-${System.nanoTime()}@example.org"
+        val sharerToken = AppRun.signUp(sharer, "Secret123!").also { AppRun.backend.subscribe(sharer, 1) }
+        AppRun.call("PUT", "subscription/share", mapOf("email" to email), sharerToken)
+        val texts = tab(main(), R.id.iv_notifications_icon)
+        assertShown(texts, "shared a subscription with you")
+        val notes = AppRun.call("GET", "user/notification", token = token).getAsJsonArray("data")
+        assertTrue(notes.size() == 1 && !notes[0].asJsonObject.get("read_at").isJsonNull)
+    }
+
+    @Test
+    fun profileShowsNameAndPlanAndSharesTheSubscription() {
+        val screen = main()
+        assertShown(tab(screen, R.id.iv_profile_icon), "Amina", "Reader", email, "Monthly plan")
+        screen.findViewById<View>(R.id.tv_shared_subscription).performClick(); AppRun.settle()
+        screen.findViewById<View>(R.id.iv_add_shared_subscription).performClick(); AppRun.settle(300)
+        screen.findViewById<EditText>(R.id.et_add_email).setText("friend@example.org")
+        screen.findViewById<View>(R.id.iv_add).performClick(); AppRun.settle(); AppRun.frame(); AppRun.settle(300)
+        assertShown(AppRun.visibleTexts(screen), "friend@example.org")
+        assertTrue(AppRun.call("GET", "subscription/shared", token = token).getAsJsonArray("data").toString().contains("friend@example.org"))
+    }
+
+    @Test
+    fun downloadsShowTheEmptyStateWithoutDownloads() {
+        val screen = main()
+        tab(screen, R.id.iv_downloads_icon)
+        val blank = screen.findViewById<View>(R.id.rl_downloads_list_blank)
+        assertNotNull(blank)
+        assertTrue(blank.isShown && !screen.findViewById<View>(R.id.rl_errors).isShown)
+    }
+}
