@@ -45,7 +45,7 @@ class MainTabsJobsTest {
     @Test
     fun homeShowsTheBackendsSections() {
         val texts = AppRun.visibleTexts(main())
-        assertShown(texts, "Quran", "Arabic", "Dream Intensive day 1", "What is a sentence")
+        assertShown(texts, "Welcome", "Support the campaign", "Quran", "Arabic", "Dream Intensive day 1", "What is a sentence")
     }
 
     @Test
