@@ -786,25 +786,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                         )
                     } else showToast(this, getString(R.string.first_video_serie_text))
                 } else {
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        // The comment panel is reset and open dialogs dismissed, so nothing of the
-                        // current video carries over to the neighbour; the selection is cleared
-                        // before the close and cancel clicks, so their handlers see no item.
-                        itemClicked = null
-                        binding.txtClose.callOnClick()
-                        binding.edSend.setText("")
-                        llCancel?.callOnClick()
-                        // Emptied before its one entry is added, so resets never stack "Pinned
-                        // Comments" items; label, menu and null state agree on all comments.
-                        commentsMenu?.menu?.clear()
-                        commentsMenu?.menu?.add(1, 1, 0, "Pinned Comments")
-                        binding.tvCommentIterator.text = "All Comments"
-                        viewModel.changeStateOfComments(null)
-                        dialog?.dismiss()
-                        datePicker?.dismiss()
-                        dialog = null
-                        datePicker = null
-                    }
+                    lifecycleScope.launch(Dispatchers.Main) { resetCommentPanel() }
                     // Documents for the current video are cleared before the neighbour loads so
                     // stale entries are not shown.
                     documentsArrList.clear()
@@ -845,25 +827,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     } else showToast(this, getString(R.string.last_video_serie_text))
                     binding.viewModel!!.appPreferences.hideDialog = true
                 } else {
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        // The comment panel is reset and open dialogs dismissed, so nothing of the
-                        // current video carries over to the neighbour; the selection is cleared
-                        // before the close and cancel clicks, so their handlers see no item.
-                        itemClicked = null
-                        binding.txtClose.callOnClick()
-                        binding.edSend.setText("")
-                        llCancel?.callOnClick()
-                        // Emptied before its one entry is added, so resets never stack "Pinned
-                        // Comments" items; label, menu and null state agree on all comments.
-                        commentsMenu?.menu?.clear()
-                        commentsMenu?.menu?.add(1, 1, 0, "Pinned Comments")
-                        binding.tvCommentIterator.text = "All Comments"
-                        viewModel.changeStateOfComments(null)
-                        dialog?.dismiss()
-                        datePicker?.dismiss()
-                        dialog = null
-                        datePicker = null
-                    }
+                    lifecycleScope.launch(Dispatchers.Main) { resetCommentPanel() }
                     documentsArrList.clear()
                     documentsAdapter.notifyDataSetChanged()
                     // Same history save as the prev button: whole seconds plus the completed flag,
@@ -2326,5 +2290,26 @@ println("metoda e thirrur: onTrackPrevious")
         datePicker?.datePicker?.minDate = mcurrentDateM.timeInMillis + 24 * 60 * 60 * 1000
         datePicker?.setTitle(R.string.message_to_mute_user)
         datePicker?.show()
+    }
+
+    /** Resets the comment panel and dismisses open dialogs before a neighbour video loads. */
+    private fun resetCommentPanel() {
+        // The comment panel is reset and open dialogs dismissed, so nothing of the
+        // current video carries over to the neighbour; the selection is cleared
+        // before the close and cancel clicks, so their handlers see no item.
+        itemClicked = null
+        binding.txtClose.callOnClick()
+        binding.edSend.setText("")
+        llCancel?.callOnClick()
+        // Emptied before its one entry is added, so resets never stack "Pinned
+        // Comments" items; label, menu and null state agree on all comments.
+        commentsMenu?.menu?.clear()
+        commentsMenu?.menu?.add(1, 1, 0, "Pinned Comments")
+        binding.tvCommentIterator.text = "All Comments"
+        viewModel.changeStateOfComments(null)
+        dialog?.dismiss()
+        datePicker?.dismiss()
+        dialog = null
+        datePicker = null
     }
 }
