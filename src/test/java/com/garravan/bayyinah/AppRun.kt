@@ -140,6 +140,41 @@ object AppRun {
         return data.get("token").asString
     }
 
+    /** Starts the app from its launcher screen and follows it to the screen it stays on. */
+    fun start(): Activity = follow(launch(com.garravan.bayyinah.ui.splash_screen.SplashScreenActivity::class.java))
+
+    /**
+     * Registers [email] (subscribed to [plan] through the test's own hook, when given), starts the app, types the
+     * account into its sign-in screen and presses Sign in; returns the screen the app then stays on.
+     */
+    fun startSignedIn(email: String = "user-${System.nanoTime()}@example.org", password: String = "Secret123!", plan: Int? = 1): Activity {
+        signUp(email, password)
+        plan?.let { backend.subscribe(email, it) }
+        val screen = start() as com.garravan.bayyinah.ui.sign_in.SignInActivity
+        screen.binding.emailHolder.etTextInput.setText(email)
+        screen.binding.passwordViewholder.etTextInput.setText(password)
+        screen.binding.btnSignIn.performClick()
+        settle()
+        return follow(screen)
+    }
+
+    /** Taps the drawer row [label] of the main screen [main] (then its child row [child]), as a user opens the drawer's entries. */
+    fun drawer(main: Activity, label: String, child: String? = null) {
+        val menu = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.nav_menu_options)
+        frame()
+        val row = (0 until menu.adapter!!.itemCount).map { menu.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { it.findViewById<TextView>(R.id.tv_menu_options).text.toString() == label }
+        row.findViewById<View>(R.id.rl_nav_listview_item).performClick()
+        if (child != null) {
+            val children = row.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menu_child)
+            frame()
+            (0 until children.childCount).map { children.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tv_child_item).text.toString() == child }
+                .findViewById<View>(R.id.ll_holder).performClick()
+        }
+        settle(300)
+    }
+
     /** The text of the last toast the app showed. */
     fun lastToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
 import com.garravan.bayyinah.data.AppPreferences
-import com.garravan.bayyinah.signedIn
 import com.garravan.bayyinah.ui.home.MainActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,14 +22,15 @@ import org.robolectric.annotation.Config
 class MainTabsJobsTest {
     private val email = "user-${System.nanoTime()}@example.org"
     private lateinit var token: String
+    private lateinit var screen: MainActivity
 
     @Before fun signIn() {
-        token = AppRun.signedIn(email)
-        // Sign-in also stores the subscription's state (SignInUserCollector); the harness's sign-in leaves it out.
-        AppPreferences(RuntimeEnvironment.getApplication()).isSubscriptionActive = true
+        screen = AppRun.startSignedIn(email) as MainActivity
+        token = AppPreferences(RuntimeEnvironment.getApplication()).token!!
+        AppRun.frame(); AppRun.settle()
     }
 
-    private fun main() = AppRun.launch(MainActivity::class.java).also { AppRun.frame(); AppRun.settle() }
+    private fun main() = screen
 
     /** Taps the bottom tab [icon] and returns the texts shown once its screen has loaded. */
     private fun tab(screen: MainActivity, icon: Int): List<String> {
@@ -55,8 +55,9 @@ class MainTabsJobsTest {
         AppRun.call("PUT", "subscription/share", mapOf("email" to email), sharerToken)
         val texts = tab(main(), R.id.iv_notifications_icon)
         assertShown(texts, "shared a subscription with you")
+        AppRun.start() // the main screen marks them read when it next starts
         val notes = AppRun.call("GET", "user/notification", token = token).getAsJsonArray("data")
-        assertTrue(notes.size() == 1 && !notes[0].asJsonObject.get("read_at").isJsonNull)
+        assertTrue(notes.size() == 1 && notes[0].asJsonObject.get("read_at")?.isJsonNull == false)
     }
 
     @Test

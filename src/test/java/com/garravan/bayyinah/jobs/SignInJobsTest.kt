@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog
 class SignInJobsTest {
     private val prefs get() = AppPreferences(RuntimeEnvironment.getApplication())
 
-    /** Types [email] and [password] into the sign-in screen and presses Sign in. */
+    /** Starts the app, types [email] and [password] into its sign-in screen and presses Sign in. */
     private fun signIn(email: String, password: String): SignInActivity {
-        val screen = AppRun.launch(SignInActivity::class.java)
+        val screen = AppRun.start() as SignInActivity
         screen.binding.emailHolder.etTextInput.setText(email)
         screen.binding.passwordViewholder.etTextInput.setText(password)
         screen.binding.btnSignIn.performClick()
@@ -58,9 +58,7 @@ class SignInJobsTest {
     @Test
     fun subscribedAccountReachesTheMainScreen() {
         val email = "signin-${System.nanoTime()}@example.org"
-        AppRun.signUp(email, "Secret123!")
-        AppRun.backend.subscribe(email, 1)
-        val end = AppRun.follow(signIn(email, "Secret123!"))
+        val end = AppRun.startSignedIn(email)
         assertTrue("$end", end is MainActivity)
         val token = prefs.token!!
         assertEquals(email, AppRun.call("GET", "auth/me", token = token).getAsJsonObject("data").get("email").asString)
@@ -68,13 +66,9 @@ class SignInJobsTest {
 
     @Test
     fun drawerLogoutEndsTheSession() {
-        val token = AppRun.signedIn()
-        val main = AppRun.launch(MainActivity::class.java)
-        val menu = main.findViewById<RecyclerView>(R.id.nav_menu_options)
-        AppRun.frame()
-        val row = menu.findViewHolderForAdapterPosition(8)!!.itemView
-        assertEquals("Logout", row.findViewById<TextView>(R.id.tv_menu_options).text.toString())
-        row.findViewById<View>(R.id.rl_nav_listview_item).performClick()
+        val main = AppRun.startSignedIn()
+        val token = prefs.token!!
+        AppRun.drawer(main, "Logout")
         val confirm = ShadowDialog.getLatestDialog() as BayyinahDialogTwoOptions
         assertEquals("logout", confirm.type)
         confirm.btnOk.performClick()
