@@ -134,7 +134,10 @@ object AppRun {
         val data = call("POST", "auth/login", mapOf("email" to email, "password" to password)).getAsJsonObject("data")
         com.garravan.bayyinah.data.AppPreferences(RuntimeEnvironment.getApplication()).apply {
             this.password = password
-            setUserPrefs(Gson().fromJson(data, com.garravan.bayyinah.model.sign_in.SignInDataResponse::class.java))
+            val signedIn = Gson().fromJson(data, com.garravan.bayyinah.model.sign_in.SignInDataResponse::class.java)
+            setUserPrefs(signedIn)
+            next_payment_at = signedIn.user?.subscription?.next_payment_at
+            isSubscriptionActive = signedIn.user?.subscription?.active == true
             isSubscribed = plan != null
         }
         return data.get("token").asString
