@@ -89,6 +89,8 @@ class SignInViewModel @Inject constructor(
     fun signInUser(email: String, password: String) {
         // The attempt is logged before the request, so it counts even when sign-in fails.
         FirebaseEventsHelper.logUserLoginAttempt(email, "email")
+        // Change password checks the old password against the one stored here.
+        appPreferences.password = password
         viewModelScope.launch(ioDispatcher) {
 
             authRepository.signIn(
