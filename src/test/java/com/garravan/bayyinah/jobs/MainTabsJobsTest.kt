@@ -1,5 +1,6 @@
 package com.garravan.bayyinah.jobs
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -7,6 +8,8 @@ import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
 import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.ui.home.MainActivity
+import com.garravan.bayyinah.utils.dialogs.BayyinahDialogThreeOptions
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,7 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 
 /** The main screen's bottom tabs, opened as a signed-in subscribed user taps them. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +85,26 @@ class MainTabsJobsTest {
         val blank = screen.findViewById<View>(R.id.rl_downloads_list_blank)
         assertNotNull(blank)
         assertTrue(blank.isShown && !screen.findViewById<View>(R.id.rl_errors).isShown)
+    }
+
+    @Test
+    fun offlineDialogClosesOnlineAndOpensDownloads() {
+        val manager = screen.getSystemService(ConnectivityManager::class.java)
+        val connectivity = shadowOf(manager)
+        @Suppress("DEPRECATION") val online = manager.activeNetworkInfo
+        fun network(up: Boolean) {
+            connectivity.setActiveNetworkInfo(if (up) online else null)
+            connectivity.networkCallbacks.forEach { if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1)) }
+            AppRun.settle(300)
+        }
+        network(false)
+        val dialog = ShadowDialog.getLatestDialog() as BayyinahDialogThreeOptions
+        assertTrue(dialog.isShowing && dialog.type == "internet_conn")
+        network(true)
+        assertFalse(dialog.isShowing)
+        network(false)
+        dialog.findViewById<View>(R.id.btn_neutral).performClick(); AppRun.settle(300); AppRun.frame()
+        assertTrue(screen.findViewById<View>(R.id.rl_downloads_list_blank).isShown)
+        assertFalse(screen.findViewById<View>(R.id.iv_hamburger).isShown)
     }
 }

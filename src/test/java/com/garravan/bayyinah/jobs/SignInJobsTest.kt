@@ -1,16 +1,13 @@
 package com.garravan.bayyinah.jobs
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.garravan.bayyinah.AppRun
-import com.garravan.bayyinah.R
 import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.fcm.BayyinahFirebaseServiceMessaging
-import com.garravan.bayyinah.signedIn
 import com.garravan.bayyinah.ui.home.MainActivity
+import com.garravan.bayyinah.ui.livestream.OpenLiveStreamUrlActivity
 import com.garravan.bayyinah.ui.play_video.PlayVideoActivity
 import com.garravan.bayyinah.ui.sign_in.SignInActivity
 import com.garravan.bayyinah.utils.dialogs.BayyinahDialogSpannable
@@ -87,5 +84,20 @@ class SignInJobsTest {
         val opens = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
         assertEquals(PlayVideoActivity::class.java.name, opens.component!!.className)
         assertEquals(42, opens.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun livestreamPushWatchOpensTheStream() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupService(BayyinahFirebaseServiceMessaging::class.java).onMessageReceived(
+            RemoteMessage.Builder("x").addData("type", "livestream").addData("title", "We are live").build())
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val note = manager.allNotifications.single()
+        assertEquals("We are live", note.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals(listOf("Watch", "Dismiss"), note.actions.map { it.title.toString() })
+        note.actions[0].actionIntent.send()
+        AppRun.settle(300)
+        assertEquals(OpenLiveStreamUrlActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        assertTrue(manager.allNotifications.isEmpty())
     }
 }
