@@ -7,8 +7,11 @@ import androidx.fragment.app.Fragment
 import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
 import com.garravan.bayyinah.data.AppPreferences
+import com.garravan.bayyinah.ui.home.fragments.CampaignActivity
+import com.garravan.bayyinah.ui.history.HistoryActivity
 import com.garravan.bayyinah.ui.home.MainActivity
 import com.garravan.bayyinah.utils.dialogs.BayyinahDialogThreeOptions
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -49,9 +52,16 @@ class MainTabsJobsTest {
         wanted.forEach { assertTrue("'$it' not in $texts", texts.any { t -> t.contains(it) }) }
 
     @Test
-    fun homeShowsTheBackendsSections() {
+    fun homeShowsTheBackendsSectionsAndItsLinks() {
         val texts = AppRun.visibleTexts(main())
         assertShown(texts, "Welcome", "Support the campaign", "Quran", "Arabic", "Dream Intensive day 1", "What is a sentence")
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        screen.findViewById<View>(R.id.tv_see_all).performClick(); AppRun.settle(300)
+        assertEquals(HistoryActivity::class.java.name, started.nextStartedActivity?.component?.className)
+        screen.findViewById<View>(R.id.btn_donate).performClick(); AppRun.settle(300)
+        val campaign = started.nextStartedActivity!!
+        assertEquals(CampaignActivity::class.java.name, campaign.component?.className)
+        assertEquals("https://streaming.example/campaign/basic/details/", campaign.getStringExtra("campaign_redirect_url"))
     }
 
     @Test
