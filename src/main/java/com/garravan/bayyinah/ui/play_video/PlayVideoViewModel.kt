@@ -49,6 +49,7 @@ import com.garravan.bayyinah.utilities.Failure
 import com.garravan.bayyinah.utils.BaseViewModel
 import com.garravan.bayyinah.utils.DownloadHelper
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -279,7 +280,8 @@ class PlayVideoViewModel @Inject constructor(
     fun addToHistory(id: Int, positionSeconds: Int, isCompleted: Boolean) {
         val bearerToken = "Bearer " + appPreferences.token
         val addHistoryBody = AddHistoryBody(id, positionSeconds, isCompleted)
-        viewModelScope.launch(ioDispatcher) {
+        // Not viewModelScope: onDestroy saves here after the view model has been cleared.
+        CoroutineScope(ioDispatcher).launch {
             videoRepository.addToHistory(bearerToken, addHistoryBody)
                 .collect { _handleAddHistory(it) }
         }
@@ -393,8 +395,9 @@ class PlayVideoViewModel @Inject constructor(
 
     fun updateSettings(type: String, state: Boolean) {
         val bearerToken = "Bearer " + appPreferences.token
-        // Only auto_play is sent; type is not used to choose the field.
-        val updateSettingsBody = UpdateSettingsBody(
+        // type names the one setting sent, as SettingsViewModel does.
+        val updateSettingsBody = if (type == "allow_video_popup") UpdateSettingsBody(allow_video_popup = state)
+        else UpdateSettingsBody(
             autoplay = state
         )
         viewModelScope.launch(ioDispatcher) {
