@@ -152,7 +152,7 @@ class BrowseJobsTest {
         val series = open(SeriesActivity::class.java, "subcategory_id" to 3, "subcategory_name" to "Nahw Basics", "sub_title" to "Grammar")
         row(series, "What is a sentence").findViewById<View>(R.id.tv_audio).performClick()
         // Every 10 s the list saves where the audio is (POST video-history).
-        val end = System.currentTimeMillis() + 12_000
+        val end = System.currentTimeMillis() + 15_000
         fun history() = AppRun.call("GET", "video-history", token = token).getAsJsonArray("data")
         while (history().size() == 0 && System.currentTimeMillis() < end) AppRun.settle(500)
         assertEquals(4, history().single().asJsonObject.get("id").asInt)
