@@ -11,8 +11,14 @@ import com.garravan.bayyinah.ui.help.HelpActivity
 import com.garravan.bayyinah.ui.settings.SettingsActivity
 import com.garravan.bayyinah.utils.dialogs.BayyinahDialogOneOption
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.After
+import androidx.appcompat.app.AppCompatDelegate
+import com.garravan.bayyinah.adapters.settings.DownloadsDeleteState
+import com.garravan.bayyinah.data.AppPreferences
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w411dp-h2400dp")
 class SettingsJobsTest {
     private lateinit var token: String
-
-    @Before fun signIn() { token = AppRun.signedIn() }
 
     private fun data(path: String) = AppRun.call("GET", path, token = token).get("data")
 
@@ -46,16 +50,75 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun muteModeSwitchIsStoredOnTheBackend() {
-        val screen = AppRun.launch(SettingsActivity::class.java)
-        val row = screen.binding.rvSettingsItemHolder.findViewHolderForAdapterPosition(2)!!.itemView   // mute mode
-        row.findViewById<Switch>(R.id.item_switch).performClick()
+    fun muteModeSwitchFromTheDrawerIsStoredOnTheBackend() {
+        val main = AppRun.startSignedIn()
+        token = AppPreferences(main).token!!
+        AppRun.drawer(main, "Settings")
+        val screen = AppRun.next() as SettingsActivity
+        row(screen, 2).findViewById<Switch>(R.id.item_switch).performClick()   // mute mode
         AppRun.settle()
         assertTrue(data("user/settings").asJsonObject.get("mute_mode").asBoolean)
     }
 
+    private fun row(screen: SettingsActivity, pos: Int) = screen.binding.rvSettingsItemHolder.findViewHolderForAdapterPosition(pos)!!.itemView
+
+    /**
+     * Screens of earlier tests' apps are gone on a device, but AppRun only stops them, so AppCompat still counts
+     * them as active and a night-mode change would recreate them too.
+     */
+    private fun forgetEarlierScreens() =
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+
+    @After fun dayNightBack() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    @Test
+    fun timeZoneTurnedToManualAndPickedFromTheListIsSaved() {
+        token = AppRun.signedIn()
+        val screen = AppRun.launch(SettingsActivity::class.java)
+        row(screen, 5).findViewById<Switch>(R.id.item_timezone_switch).performClick()   // automatic → off
+        AppRun.settle()
+        assertFalse(data("user/settings").asJsonObject.get("set_tz_automatically").asBoolean)
+        val card = row(screen, 5).findViewById<View>(R.id.item_selected_cv)
+        assertTrue("the zone card opens once automatic is off", card.isEnabled)
+        card.performClick()
+        AppRun.settle()
+        AppRun.frame()
+        val zones = screen.findViewById<RecyclerView>(R.id.rcvTimeZones)
+        (0 until zones.childCount).map { zones.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txt_title).text == "(UTC+03:00) Istanbul" }.performClick()
+        AppRun.settle()
+        assertEquals("Europe/Istanbul", data("auth/me").asJsonObject.get("timezone").asString)
+        assertEquals("(UTC+03:00) Istanbul", row(screen, 5).findViewById<TextView>(R.id.item_selected_title).text.toString())
+    }
+
+    @Test
+    fun darkAppearanceIsStoredAndRestartsTheScreen() {
+        forgetEarlierScreens()
+        token = AppRun.signedIn()
+        val screen = AppRun.launch(SettingsActivity::class.java)
+        row(screen, 1).findViewById<View>(R.id.btnDarkTheme).performClick()
+        AppRun.settle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppPreferences(screen).appearanceMode)
+        assertEquals("dark", data("user/settings").asJsonObject.get("theme").asString)
+        assertTrue("the screen is recreated in the dark theme", screen.isDestroyed)
+    }
+
+    @Test
+    fun deleteDownloadsAfterIsKeptOnThisDevice() {
+        token = AppRun.signedIn()
+        val screen = AppRun.launch(SettingsActivity::class.java)
+        row(screen, 6).findViewById<View>(R.id.icExpand).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.state_7_days))
+        AppRun.frame()
+        assertEquals(DownloadsDeleteState.SEVEN_DAYS.uniqueName, AppPreferences(screen).downloadDeleteSettings)
+        assertEquals(DownloadsDeleteState.SEVEN_DAYS.value, row(screen, 6).findViewById<TextView>(R.id.tv_settings_item_state).text.toString())
+    }
+
     @Test
     fun sessionsShowThisDeviceAndSignOutTheOthers() {
+        token = AppRun.signedIn()
         val screen = AppRun.launch(SettingsActivity::class.java)
         tap(screen, screen.getString(R.string.logged_in_text))
         val list = screen.binding.rvSettingsItemHolder
@@ -73,6 +136,7 @@ class SettingsJobsTest {
 
     @Test
     fun mailingListChoiceIsSaved() {
+        token = AppRun.signedIn()
         val screen = AppRun.launch(SettingsActivity::class.java)
         tap(screen, "Receive Emails")
         tap(screen, "New releases")
@@ -82,8 +146,10 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun helpRequestShowsTheServersMessage() {
-        val screen = AppRun.launch(HelpActivity::class.java)
+    fun helpRequestFromTheDrawerShowsTheServersMessage() {
+        val main = AppRun.startSignedIn()
+        AppRun.drawer(main, "Help")
+        val screen = AppRun.next() as HelpActivity
         val spinner = screen.binding.lCategory.spinner
         assertEquals(listOf("Account", "Subscription", "Videos"), (1 until spinner.adapter.count).map { spinner.adapter.getItem(it).toString() })
         spinner.setSelection(2)

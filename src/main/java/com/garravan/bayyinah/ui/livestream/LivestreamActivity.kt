@@ -99,6 +99,7 @@ class LivestreamActivity : Hilt_LivestreamActivity(), PopupMenu.OnMenuItemClickL
             imgStudyMaterial.visibility = View.VISIBLE
             pdfStudyMaterial.visibility = View.GONE
             progressStudyMaterial.visibility = View.VISIBLE
+            bottomSheetBehaviorOpenMaterials.state = BottomSheetBehavior.STATE_EXPANDED
 
             Glide.with(this).load(studyMaterial.file).addListener(object :
                 RequestListener<Drawable> {
@@ -134,6 +135,7 @@ class LivestreamActivity : Hilt_LivestreamActivity(), PopupMenu.OnMenuItemClickL
             imgStudyMaterial.visibility = View.GONE
             pdfStudyMaterial.visibility = View.VISIBLE
             progressStudyMaterial.visibility = View.VISIBLE
+            bottomSheetBehaviorOpenMaterials.state = BottomSheetBehavior.STATE_EXPANDED
             // PDFs are rendered through the Google Docs embedded viewer; needs JavaScript, which
             // is enabled in onCreate.
             pdfStudyMaterial.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${studyMaterial.file}")

@@ -189,13 +189,14 @@ class LivestreamViewModel @Inject constructor(
                             onSuccess = {
                                 metaResponse = body()?.meta!!
                                 if(beforeCommentId == null){
+                                    discussionDataResponse = body()?.data.orEmpty().toMutableList()
                                     _getDiscussion.postValue(convertToUIModel(body()?.data))
                                     loading.postValue(false)
                                 }else{
                                     // A page loaded with beforeCommentId replaces
                                     // discussionDataResponse with just that page after
                                     // parseComments. The first page, loaded with a null id, is
-                                    // posted without being stored in it.
+                                    // stored as it came, so pushed comments join it.
                                     discussionDataResponse = parseComments(body()?.data!!).toMutableList()
                                     _getDiscussion.postValue(convertToUIModel(discussionDataResponse))
                                     isLoadingMore = false
