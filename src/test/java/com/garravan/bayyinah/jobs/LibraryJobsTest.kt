@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
+import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.signedIn
 import com.garravan.bayyinah.swipeAndTap
 import com.garravan.bayyinah.ui.bookmarks.BookmarksActivity
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Library jobs (bookmarks, history, playlists), each opened as the drawer opens it (no extras), for a subscribed user. */
+/** Library jobs (bookmarks, history, playlists) for a subscribed user: the first walked from the drawer, the others opened as it opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class LibraryJobsTest {
@@ -50,7 +51,7 @@ class LibraryJobsTest {
     @Test
     fun bookmarksFromTheDrawerListAndSwipeDelete() {
         val main = AppRun.startSignedIn()
-        token = com.garravan.bayyinah.data.AppPreferences(main).token!!
+        token = AppPreferences(main).token!!
         listOf(1, 4).forEach { AppRun.call("POST", "bookmark", mapOf("video_id" to it), token) }
         AppRun.drawer(main, "Bookmarks")
         val screen = AppRun.next() as BookmarksActivity
@@ -105,6 +106,7 @@ class LibraryJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_delete).performClick()
         AppRun.settle()
         assertEquals(listOf(2), inPlaylist(pid))
+        assertTrue("Introduction to Al-Fatiha" !in AppRun.visibleTexts(screen))
         row(videos, "Al-Fatiha verses 1-4").performClick()
         val player = AppRun.next() as PlayVideoActivity
         assertEquals(pid, player.intent.getIntExtra("playlist_id", 0))

@@ -6,26 +6,26 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
+import com.garravan.bayyinah.bayyinah_livestream.LiveStreamFragment
+import com.garravan.bayyinah.ui.category.CategoryActivity
+import com.garravan.bayyinah.ui.livestream.LivestreamActivity
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.pusher.client.channel.PusherEvent
 import com.pusher.client.channel.impl.InternalChannel
-import com.garravan.bayyinah.AppRun
-import com.garravan.bayyinah.bayyinah_livestream.LiveStreamFragment
-import com.garravan.bayyinah.ui.category.CategoryActivity
-import com.garravan.bayyinah.ui.livestream.LivestreamActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** The live stream and its discussion (the IVS player can't play here: asserted up to it). */
+/** The live stream, its discussion, study materials and past sessions (the IVS player can't play here: asserted up to it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class LiveStreamJobsTest {
@@ -140,6 +140,7 @@ class LiveStreamJobsTest {
         val ended = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(screen.getString(R.string.livestream_ended_title), title(ended))
         ended.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.frame()
         assertTrue(screen.isFinishing)
     }
 }

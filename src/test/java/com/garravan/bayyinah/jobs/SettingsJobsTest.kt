@@ -3,29 +3,29 @@ package com.garravan.bayyinah.jobs
 import android.view.View
 import android.widget.Switch
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
+import com.garravan.bayyinah.adapters.settings.DownloadsDeleteState
+import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.signedIn
 import com.garravan.bayyinah.ui.help.HelpActivity
 import com.garravan.bayyinah.ui.settings.SettingsActivity
 import com.garravan.bayyinah.utils.dialogs.BayyinahDialogOneOption
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import androidx.appcompat.app.AppCompatDelegate
-import com.garravan.bayyinah.adapters.settings.DownloadsDeleteState
-import com.garravan.bayyinah.data.AppPreferences
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
-/** Settings and help jobs, opened as the drawer opens them (no extras), for a subscribed user; rows below the screen are scrolled to. */
+/** Settings and help jobs for a subscribed user, walked from the drawer or opened as it opens them; rows below the screen are scrolled to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class SettingsJobsTest {
