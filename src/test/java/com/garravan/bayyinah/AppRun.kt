@@ -164,9 +164,10 @@ object AppRun {
     /** Taps the drawer row [label] of the main screen [main] (then its child row [child]), as a user opens the drawer's entries. */
     fun drawer(main: Activity, label: String, child: String? = null) {
         val menu = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.nav_menu_options)
-        frame()
-        val row = (0 until menu.adapter!!.itemCount).map { menu.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { it.findViewById<TextView>(R.id.tv_menu_options).text.toString() == label }
+        val row = (0 until menu.adapter!!.itemCount).firstNotNullOf { pos ->
+            menu.scrollToPosition(pos); frame()
+            menu.findViewHolderForAdapterPosition(pos)?.itemView?.takeIf { it.findViewById<TextView>(R.id.tv_menu_options).text.toString() == label }
+        }
         row.findViewById<View>(R.id.rl_nav_listview_item).performClick()
         if (child != null) {
             val children = row.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_menu_child)

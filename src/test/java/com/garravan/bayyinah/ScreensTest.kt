@@ -9,7 +9,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.di.NetworkModule
-import com.garravan.bayyinah.ui.dua_webview.DuaWebViewActivity
 import com.garravan.bayyinah.ui.forgot_password.ForgotPasswordActivity
 import com.garravan.bayyinah.ui.give_gift.GiveGiftActivity
 import com.garravan.bayyinah.ui.home.fragments.CampaignActivity
@@ -135,15 +134,15 @@ class ScreensTest {
 
     @Test
     fun webPagesShowTheirUrl() {
-        signIn("web", plan = 1)
+        // Support Quran Learners, from the drawer's Membership entry: the campaign page with the user's token.
+        AppRun.drawer(AppRun.startSignedIn(), "Membership", "Support Quran Learners")
+        val dua = AppRun.next()!!
+        assertEquals("https://streaming.example/campaign/basic/details/" + AppPreferences(app).token, loadedUrl(dua, R.id.dua_web_view))
+
         val campaignUrl = AppRun.call("GET", "intro-video/home", token = AppPreferences(app).token)
             .getAsJsonObject("data").getAsJsonObject("campaign").getAsJsonObject("button").get("url").asString
         val campaign = open(CampaignActivity::class.java, "campaign_redirect_url" to campaignUrl)
         assertEquals(campaignUrl, loadedUrl(campaign, R.id.wv_campaign))
-
-        val duaUrl = "https://streaming.example/campaign/basic/details/" + AppPreferences(app).token
-        val dua = open(DuaWebViewActivity::class.java, "url" to duaUrl, "USER_ID" to "7")
-        assertEquals(duaUrl, loadedUrl(dua, R.id.dua_web_view))
 
         val checkout = "https://paypal.example/checkoutnow?token=EC-1"
         val paypal = open(PaypalActivity::class.java, "token" to "EC-1", "redirect_url" to checkout, "isChangeInfoPaypal" to true)
