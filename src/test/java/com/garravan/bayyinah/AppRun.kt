@@ -69,9 +69,11 @@ object AppRun {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
         backend
         startProviders()
-        // Screens of an earlier test's app are gone on a device: they leave the process-wide EventBus too.
-        shown.removeAll { old -> (old.application !== RuntimeEnvironment.getApplication())
-            .also { gone -> if (gone && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old) } }
+        // Screens of an earlier test's app are gone on a device: they leave the process-wide EventBus and AppCompat's
+        // active screens (which a night-mode change recreates) too.
+        shown.removeAll { old -> (old.application !== RuntimeEnvironment.getApplication()).also { gone ->
+            if (gone && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old)
+            if (gone) (old as? androidx.appcompat.app.AppCompatActivity)?.delegate?.onDestroy() } }
         current?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.let { if (!it.get().isDestroyed) { it.pause().stop(); if (it.get().isFinishing) it.destroy() } }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         current = controller

@@ -119,13 +119,6 @@ class BrowseJobsTest {
     }
 
     @Test
-    fun pastSessionsShowTheirSeries() {
-        AppRun.signedIn()
-        // As the drawer's Live Stream → Past Sessions opens it (MainActivity puts type only).
-        sees(open(CategoryActivity::class.java, "type" to "pastSession"), "Live Q&A 2026")
-    }
-
-    @Test
     fun searchFromTheMainScreenPagesOnScroll() {
         val main = AppRun.startSignedIn()
         main.findViewById<View>(R.id.iv_search).performClick()

@@ -62,13 +62,6 @@ class SettingsJobsTest {
 
     private fun row(screen: SettingsActivity, pos: Int) = screen.binding.rvSettingsItemHolder.findViewHolderForAdapterPosition(pos)!!.itemView
 
-    /**
-     * Screens of earlier tests' apps are gone on a device, but AppRun only stops them, so AppCompat still counts
-     * them as active and a night-mode change would recreate them too.
-     */
-    private fun forgetEarlierScreens() =
-        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
-
     @After fun dayNightBack() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     @Test
@@ -93,7 +86,6 @@ class SettingsJobsTest {
 
     @Test
     fun darkAppearanceIsStoredAndRestartsTheScreen() {
-        forgetEarlierScreens()
         token = AppRun.signedIn()
         val screen = AppRun.launch(SettingsActivity::class.java)
         row(screen, 1).findViewById<View>(R.id.btnDarkTheme).performClick()
