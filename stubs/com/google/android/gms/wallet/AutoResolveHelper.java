@@ -40,6 +40,7 @@ public final class AutoResolveHelper {
                 resultCode = RESULT_ERROR;
             }
             PendingIntent result = activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT);
+            if (result == null) return; // no activity manager to route the result: nobody waits for it
             try {
                 result.send(activity, resultCode, null);
             } catch (PendingIntent.CanceledException ignored) {

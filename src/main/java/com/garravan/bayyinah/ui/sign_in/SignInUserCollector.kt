@@ -51,6 +51,10 @@ class SignInUserCollector(
                         userResponse?.data?.user?.subscription?.next_payment_at
                     viewModel.appPreferences.isSubscriptionActive =
                         userResponse?.data?.user?.subscription?.active == true
+                    viewModel.appPreferences.subscription_type =
+                        userResponse?.data?.user?.subscription?.subscription_type
+                    viewModel.appPreferences.subscription_id =
+                        userResponse?.data?.user?.subscription?.subscription_id
                     // If the server has no timezone, the device default id is sent with the login
                     // token through updateProfile. Otherwise the server value is kept locally.
                     if (userResponse?.data?.user?.timezone == null) {

@@ -55,11 +55,7 @@ class PayCreditCardViewModel @Inject constructor(
         val authorization = "Bearer ${appPreferences.token}"
 
         viewModelScope.launch(ioDispatcher) {
-            // The collector receives a Result of the raw ResponseBody and only uses it to clear
-            // loading.
-            giftRepository.giveBulkGiftsCC(authorization, giveBulkGiftsCCBody).collect { result: Result<ResponseBody> ->
-                withContext(mainDispatcher) { loading.value = false }
-            }
+            giftRepository.giveBulkGiftsCC(authorization, giveBulkGiftsCCBody).collect(GiveGiftCollector(this@PayCreditCardViewModel))
         }
     }
 
@@ -68,9 +64,7 @@ class PayCreditCardViewModel @Inject constructor(
         val giveBulkGiftsCCBody = GiveBulkGiftsCCBody(creditCard, cvv, exp, holderName, bulkGiftsArr)
 
         viewModelScope.launch(ioDispatcher) {
-            giftRepository.giveBulkGiftsGuestCC( giveBulkGiftsCCBody).collect { result: Result<ResponseBody> ->
-                withContext(mainDispatcher) { loading.value = false }
-            }
+            giftRepository.giveBulkGiftsGuestCC( giveBulkGiftsCCBody).collect(GiveGiftGuestCollector(this@PayCreditCardViewModel))
         }
     }
 
@@ -101,9 +95,7 @@ class PayCreditCardViewModel @Inject constructor(
         val body = PayWithCCBody(creditCard, cvv, exp, cardHolderName)
         val authorization = "Bearer ${appPreferences.token}"
         viewModelScope.launch(ioDispatcher) {
-            giftRepository.giveGiftToDreamStudents(authorization, body).collect { result: Result<ResponseBody> ->
-                withContext(mainDispatcher) { loading.value = false }
-            }
+            giftRepository.giveGiftToDreamStudents(authorization, body).collect(GiveGiftToDreamStudentsCollector(this@PayCreditCardViewModel))
         }
     }
 

@@ -70,17 +70,9 @@ class PaypalViewModel @Inject constructor(
         val token = "Bearer ${appPreferences.token.toString()}"
         val paypalToken = appPreferences.paypalToken ?: return
         viewModelScope.launch(ioDispatcher) {
-            // Emitted values are not read here; collecting only drives the request and marks its
-            // end.
             subscriptionRepository.getExpressCheckoutDetails(token, paypalToken)
-                .catch {
-                    // LiveData.value may only be set on the main thread, so the write is moved off
-                    // ioDispatcher.
-                    withContext(mainDispatcher) { loading.value = false }
-                }
-                .collect {
-                    withContext(mainDispatcher) { loading.value = false }
-                }
+                .catch { handleGetExpressCheckoutError(it) }
+                .collect(GetExpressCheckoutCollector(this@PaypalViewModel))
         }
     }
 
