@@ -8,7 +8,6 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.Button
-import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
@@ -111,12 +110,15 @@ class SubscriptionJobsTest {
     /** Starts the screen [from] opened for a result (Stripe's relay screen) and hands its result back, as Android does. */
     private fun relayResult(from: Activity) {
         val end = System.currentTimeMillis() + 40_000
-        while (shadowOf(from).peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) AppRun.settle(100)
-        val started = shadowOf(from).nextStartedActivityForResult
+        var started = shadowOf(from).nextStartedActivityForResult
+        while (started?.requestCode.let { it == null || it < 0 } && System.currentTimeMillis() < end) {
+            AppRun.settle(100)
+            started = shadowOf(from).nextStartedActivityForResult
+        }
         @Suppress("UNCHECKED_CAST")
-        val relay = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        val relay = Robolectric.buildActivity(Class.forName(started!!.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
         shadowOf(from).receiveResult(started.intent, shadowOf(relay).resultCode, shadowOf(relay).resultIntent)
-        AppRun.settle()
+        AppRun.settle(3000)
     }
 
     @Test
@@ -138,7 +140,6 @@ class SubscriptionJobsTest {
         relayResult(card)
         val failed = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(card.getString(R.string.payment_failed_text), failed.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        println("Stripe setup failed: " + failed.findViewById<TextView>(android.R.id.message)!!.text)
         assertFalse(me().get("subscribed").asBoolean)
     }
 
