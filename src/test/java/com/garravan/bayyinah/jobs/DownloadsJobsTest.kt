@@ -79,6 +79,10 @@ class DownloadsJobsTest {
         val net = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        // Each test is a fresh start of the app's process: its process-wide download objects start over with it.
+        listOf("downloadManager", "downloadTracker", "downloadCache", "databaseProvider", "downloadDirectory", "httpDataSourceFactory",
+            "dataSourceFactory", "downloadNotificationHelper").forEach { DownloadVideoUtil::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        (DownloadService::class.java.getDeclaredField("downloadManagerHelpers").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** The services stop when the user leaves, as on a device (the download service's manager outlives them). */
