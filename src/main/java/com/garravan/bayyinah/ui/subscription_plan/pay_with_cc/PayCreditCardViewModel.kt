@@ -84,7 +84,7 @@ class PayCreditCardViewModel @Inject constructor(
         val body = PayWithCcGiveGiftEmailBody(email,cardHolderName,creditCard, cvv, exp)
         viewModelScope.launch(ioDispatcher) {
             giftRepository.giveGiftEmailGuest(body).collect { result: Result<PayWithCcGiveGiftEmailResponse> ->
-                withContext(mainDispatcher) { loading.value = false }
+                withContext(mainDispatcher) { GiveGiftEmailGuestResultHandler(result, this@PayCreditCardViewModel).handle() }
             }
         }
     }
@@ -102,9 +102,7 @@ class PayCreditCardViewModel @Inject constructor(
     fun giveGiftToDreamStudentsGuest(cardHolderName: String, creditCard: String, cvv: String, exp: String){
         val body = PayWithCCBody(creditCard, cvv, exp, cardHolderName)
         viewModelScope.launch(ioDispatcher) {
-            giftRepository.giveGiftToDreamStudentsGuest(body).collect { result: Result<ResponseBody> ->
-                withContext(mainDispatcher) { loading.value = false }
-            }
+            giftRepository.giveGiftToDreamStudentsGuest(body).collect(GiveGiftResultCollector(this@PayCreditCardViewModel))
         }
     }
 

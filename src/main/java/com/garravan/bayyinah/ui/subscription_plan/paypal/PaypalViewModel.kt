@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Subscription and gift checkout calls for the PayPal screen. Every request reads its inputs from
- * appPreferences at call time, and it only ever sets loading back to false once the request ends.
+ * appPreferences at call time.
  */
 class PaypalViewModel @Inject constructor(
     private val subscriptionRepository: SubscriptionRepository,
@@ -39,9 +39,6 @@ class PaypalViewModel @Inject constructor(
     @Inject
     lateinit var appPreferences: AppPreferences
 
-    /**
-     * This class never sets loading to true; it only clears it when a request finishes or fails.
-     */
     var loading: MutableLiveData<Boolean> = MutableLiveData()
 
     var email: MutableLiveData<String> = MutableLiveData()
@@ -81,12 +78,8 @@ class PaypalViewModel @Inject constructor(
         val paypalToken = appPreferences.paypalToken ?: return
         viewModelScope.launch(ioDispatcher) {
             giftRepository.getExpressCheckoutDetailsGift(token, paypalToken)
-                .catch {
-                    withContext(mainDispatcher) { loading.value = false }
-                }
-                .collect {
-                    withContext(mainDispatcher) { loading.value = false }
-                }
+                .catch { handleExpressCheckoutGiftError(it) }
+                .collect(ExpressCheckoutGiftCollector(this@PaypalViewModel))
         }
     }
 
@@ -97,12 +90,8 @@ class PaypalViewModel @Inject constructor(
         val paypalToken = appPreferences.paypalToken ?: return
         viewModelScope.launch(ioDispatcher) {
             giftRepository.getExpressCheckoutDetailsGiftGuest(paypalToken)
-                .catch {
-                    withContext(mainDispatcher) { loading.value = false }
-                }
-                .collect {
-                    withContext(mainDispatcher) { loading.value = false }
-                }
+                .catch { catchGiftGuestError(it) }
+                .collect(GiftGuestCollector(this@PaypalViewModel))
         }
     }
 
@@ -125,12 +114,8 @@ class PaypalViewModel @Inject constructor(
         if (paypalToken != null) {
             viewModelScope.launch(ioDispatcher) {
                 subscriptionRepository.doExpressCheckoutPayment(token, planId, paypalToken, payerID)
-                    .catch {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
-                    .collect {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
+                    .catch { handleExpressCheckoutError(it) }
+                    .collect(ExpressCheckoutCollector(this@PaypalViewModel))
             }
         }
     }
@@ -155,12 +140,8 @@ class PaypalViewModel @Inject constructor(
                     payerID,
                     giftBody
                 )
-                    .catch {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
-                    .collect {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
+                    .catch { GiftCountryPaymentErrorHandler(this@PaypalViewModel).handle(it) }
+                    .collect(GiftCountryPaymentCollector(this@PaypalViewModel))
             }
         }
     }
@@ -179,12 +160,8 @@ class PaypalViewModel @Inject constructor(
             viewModelScope.launch(ioDispatcher) {
                 giftRepository.doExpressCheckoutPaymentBulkGiftsGuestCountry(
                     paypalToken, payerID, giftBody
-                ).catch {
-                    withContext(mainDispatcher) { loading.value = false }
-                }
-                    .collect {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
+                ).catch { GiftCountryGuestPaymentErrorHandler(this@PaypalViewModel).handle(it) }
+                    .collect(GiftCountryGuestPaymentCollector(this@PaypalViewModel))
             }
         }
     }
@@ -205,12 +182,8 @@ class PaypalViewModel @Inject constructor(
         if (paypalToken != null) {
             viewModelScope.launch(ioDispatcher) {
                 giftRepository.doExpressCheckoutPaymentGiftEmail(token, paypalToken, payerID, emailBody)
-                    .catch {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
-                    .collect {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
+                    .catch { GiftEmailPaymentCatch(this@PaypalViewModel)(this, it) }
+                    .collect(GiftEmailPaymentCollector(this@PaypalViewModel))
             }
         }
     }
@@ -222,12 +195,8 @@ class PaypalViewModel @Inject constructor(
         if (paypalToken != null) {
             viewModelScope.launch(ioDispatcher) {
                 giftRepository.doExpressCheckoutPaymentGiftEmailGuest(paypalToken, payerID, emailBody)
-                    .catch {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
-                    .collect {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
+                    .catch { GiftEmailGuestPaymentCatch(this@PaypalViewModel)(this, it) }
+                    .collect(GiftEmailGuestPaymentCollector(this@PaypalViewModel))
             }
         }
     }
@@ -244,12 +213,8 @@ class PaypalViewModel @Inject constructor(
         if (paypalToken != null) {
             viewModelScope.launch(ioDispatcher) {
                 giftRepository.doExpressCheckoutPaymentGiftDream(token, paypalToken, payerID)
-                    .catch {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
-                    .collect {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
+                    .catch(DoExpressCheckoutGiftDreamErrorHandler(this@PaypalViewModel)::invoke)
+                    .collect(DoExpressCheckoutGiftDreamCollector(this@PaypalViewModel))
             }
         }
     }
@@ -262,12 +227,8 @@ class PaypalViewModel @Inject constructor(
         val paypalToken = appPreferences.paypalToken ?: return
         viewModelScope.launch(ioDispatcher) {
             giftRepository.doExpressCheckoutPaymentGiftDreamGuest(paypalToken, payerID)
-                .catch {
-                    withContext(mainDispatcher) { loading.value = false }
-                }
-                .collect {
-                    withContext(mainDispatcher) { loading.value = false }
-                }
+                .catch(DoExpressCheckoutGiftDreamGuestErrorHandler(this@PaypalViewModel)::invoke)
+                .collect(DoExpressCheckoutGiftDreamGuestCollector(this@PaypalViewModel))
         }
     }
 
@@ -288,12 +249,8 @@ class PaypalViewModel @Inject constructor(
         if (paypalToken != null) {
             viewModelScope.launch(ioDispatcher) {
                 subscriptionRepository.confirmPaypalAccount(token, planId, paypalToken, payerID)
-                    .catch {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
-                    .collect {
-                        withContext(mainDispatcher) { loading.value = false }
-                    }
+                    .catch { handleConfirmError(it) }
+                    .collect(ConfirmPaypalAccountCollector(this@PaypalViewModel))
             }
         }
     }
