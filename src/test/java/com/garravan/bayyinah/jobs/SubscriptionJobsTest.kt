@@ -101,6 +101,14 @@ class SubscriptionJobsTest {
     /** Taps the button [id] of [screen], which the user must see. */
     private fun tap(screen: Activity, id: Int) = screen.findViewById<View>(id).let { assertTrue(screen.resources.getResourceEntryName(id), it.isShown); it.performClick() }
 
+    /** Presses Submit on the PayPal details screen: the payment service declines, and the app says so. */
+    private fun submitIsDeclined(details: PaypalDetailsActivity) {
+        ShadowToast.reset()
+        details.binding.btnSubmitPayment.performClick()
+        AppRun.settle()
+        assertEquals(declined, AppRun.lastToast())
+    }
+
     private fun confirm() {
         (ShadowDialog.getLatestDialog() as BayyinahDialogTwoOptions).btnOk.performClick()
         AppRun.settle()
@@ -136,7 +144,7 @@ class SubscriptionJobsTest {
     }
 
     @Test
-    fun paypalCheckoutDetailsAreDeclined() {
+    fun paypalShowsThePayerThenThePaymentIsDeclined() {
         paymentsForPlan().binding.btnPaypal.performClick()
         val paypal = AppRun.next() as PaypalActivity
         val page = shadowOf(paypal.binding.wvPaypal)
@@ -150,12 +158,19 @@ class SubscriptionJobsTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        ShadowToast.reset()
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(paypal.binding.wvPaypal, back))
-        assertTrue(AppRun.next() is PaypalDetailsActivity)
-        AppRun.settle()
-        assertEquals(declined, AppRun.lastToast())
+        val details = AppRun.next() as PaypalDetailsActivity
+        assertEquals(me().get("email").asString, details.aeEmail.text.toString())
+        assertEquals("11.99", details.aeAmount.text.toString())
+        submitIsDeclined(details)
         assertFalse(me().get("subscribed").asBoolean)
+    }
+
+    @Test
+    fun paypalGiftByEmailIsDeclined() {
+        AppRun.signedIn()
+        AppPreferences(app).apply { paypalToken = "EC-1"; isGiftEmail = true; giftedEmail = "friend@example.org" }
+        submitIsDeclined(AppRun.launch(PaypalDetailsActivity::class.java))
     }
 
     @Test
