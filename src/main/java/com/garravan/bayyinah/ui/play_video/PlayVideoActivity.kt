@@ -1631,22 +1631,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                 // Comment UI is reset to its default state, the reply target is cleared and open
                 // dialogs are dismissed, so nothing from the previous video carries over to the
                 // next one.
-                lifecycleScope.launch(Dispatchers.Main) {
-                    itemClicked = null
-                    binding.txtClose.callOnClick()
-                    binding.edSend.setText("")
-                    llCancel?.callOnClick()
-                    commentsMenu?.menu?.clear()
-                    // The menu is rebuilt with one item, group 1 and id 1, which the menu click
-                    // handler relies on.
-                    commentsMenu?.menu?.add(1, 1, 0, "Pinned Comments")
-                    binding.tvCommentIterator.text = "All Comments"
-                    viewModel.changeStateOfComments(null)
-                    dialog?.dismiss()
-                    datePicker?.dismiss()
-                    dialog = null
-                    datePicker = null
-                }
+                lifecycleScope.launch(Dispatchers.Main) { resetCommentPanel() }
 
                 // The documents list is cleared and the adapter notified before the next video is
                 // requested, so the old video's documents do not stay visible while loading.
