@@ -123,18 +123,21 @@ class BrowseJobsTest {
         val main = AppRun.startSignedIn()
         main.findViewById<View>(R.id.iv_search).performClick()
         val screen = AppRun.next() as SearchActivity
-        screen.binding.layoutSearch.etTextInput.setText("a") // every lesson: 11, two pages of 10
-        screen.binding.ivSearchVideos.performClick()
-        AppRun.settle()
         val list = screen.binding.rvSearchResult
-        assertEquals(10, list.adapter!!.itemCount)
-        assertTrue(screen.isNextPageAvailable)
+        // A second search pages from its own first page again ("s": 11 results as well).
+        for (text in listOf("a", "s")) { // "a": every lesson, 11, two pages of 10
+            screen.binding.layoutSearch.etTextInput.setText(text)
+            screen.binding.ivSearchVideos.performClick()
+            AppRun.settle()
+            assertEquals(10, list.adapter!!.itemCount)
+            assertTrue(screen.isNextPageAvailable)
 
-        list.scrollToPosition(9); AppRun.frame()
-        list.fling(0, 20_000) // the user flings to the end: the list asks for page 2
-        AppRun.settle()
-        assertEquals(11, list.adapter!!.itemCount)
-        assertFalse("links.next was null: no more pages", screen.isNextPageAvailable)
+            list.scrollToPosition(9); AppRun.frame()
+            list.fling(0, 20_000) // the user flings to the end: the list asks for page 2
+            AppRun.settle()
+            assertEquals(text, 11, list.adapter!!.itemCount)
+            assertFalse("links.next was null: no more pages", screen.isNextPageAvailable)
+        }
     }
 
     @Test

@@ -175,6 +175,7 @@ class SearchActivity : Hilt_SearchActivity(), EasyPermissions.PermissionCallback
                     binding.rvSearchResult.visibility = View.VISIBLE
                     // A fresh search replaces the whole list rather than appending to it.
                     searchResultArrList.clear()
+                    page = 1
                     searchResultArrList.addAll(it)
 
                     // setup media service
