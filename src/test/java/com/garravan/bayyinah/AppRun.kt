@@ -69,11 +69,12 @@ object AppRun {
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
         backend
         startProviders()
-        // Screens of an earlier test's app are gone on a device: they leave the process-wide EventBus and AppCompat's
-        // active screens (which a night-mode change recreates) too.
+        // Screens of an earlier test's app are gone on a device, with its process: they leave the process-wide EventBus and
+        // AppCompat's active screens (which a night-mode change recreates), and their view models' work ends (a declined
+        // gift's 4 s wait would otherwise open the main screen in the next test's app).
         shown.removeAll { old -> (old.application !== RuntimeEnvironment.getApplication()).also { gone ->
             if (gone && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old)
-            if (gone) (old as? androidx.appcompat.app.AppCompatActivity)?.delegate?.onDestroy() } }
+            if (gone) (old as? androidx.appcompat.app.AppCompatActivity)?.run { delegate.onDestroy(); viewModelStore.clear() } } }
         current?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.let { if (!it.get().isDestroyed) { it.pause().stop(); if (it.get().isFinishing) it.destroy() } }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         current = controller
