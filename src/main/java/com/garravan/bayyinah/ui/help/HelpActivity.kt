@@ -39,6 +39,7 @@ class HelpActivity : Hilt_HelpActivity(), AdapterView.OnItemSelectedListener {
         binding = DataBindingUtil.setContentView(this, R.layout.help_activity)
         binding.viewModel = viewModel
         hintSelectCategory = binding.lCategory.tvHintLabel
+        hintSelectCategory.text = getString(R.string.category)
 
         // The observers are attached right after the categories are requested. Items are appended
         // to the lists behind the adapter, after the placeholder.

@@ -36,6 +36,7 @@ class VerifyEmailActivity : Hilt_VerifyEmailActivity() {
 
         isNewSignUp = intent.extras?.getString("verify_from") == "new_sign_up"
         binding.layoutConfirmationCode.etTextInput.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.layoutConfirmationCode.tvHintLabel.text = getString(R.string.verification_code)
 
         viewModel.loading.observe(this) {
             binding.rlLoader.visibility = if (it == true) View.VISIBLE else View.GONE
