@@ -10,6 +10,7 @@ import com.garravan.bayyinah.data.AppPreferences
 import com.garravan.bayyinah.ui.home.fragments.CampaignActivity
 import com.garravan.bayyinah.ui.history.HistoryActivity
 import com.garravan.bayyinah.ui.home.MainActivity
+import com.garravan.bayyinah.ui.subscription_plan.SubscriptionPlanActivity
 import com.garravan.bayyinah.utils.dialogs.BayyinahDialogThreeOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,6 +87,17 @@ class MainTabsJobsTest {
         screen.findViewById<View>(R.id.iv_add).performClick(); AppRun.settle(); AppRun.frame(); AppRun.settle(300)
         assertShown(AppRun.visibleTexts(screen), "friend@example.org")
         assertTrue(AppRun.call("GET", "subscription/shared", token = token).getAsJsonArray("data").toString().contains("friend@example.org"))
+
+        // Signed in without a subscription, the app starts on the plans; their menu opens the profile alone: name,
+        // e-mail and gift queue position.
+        val applicant = "applicant-${System.nanoTime()}@example.org"
+        AppRun.call("POST", "gift/apply", emptyMap(), AppRun.signIn(applicant))
+        val plans = AppRun.start() as SubscriptionPlanActivity
+        plans.binding.ivMenuSubsc.performClick()
+        plans.tvGoToProfile.performClick()
+        val profile = AppRun.next() as MainActivity
+        AppRun.frame(); AppRun.settle()
+        assertShown(AppRun.visibleTexts(profile), "Amina", applicant, "Your position in the queue")
     }
 
     @Test

@@ -553,7 +553,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
     private fun getExtras() {
         val extras = intent.extras
         if (extras != null) {
-            val value = extras.getString("extra")
+            val value: String? = extras.getString("extra")
             openedFromNoSubsc = extras.getBoolean("no_subsc")
 
             if (value.equals("open_downloads")) {
