@@ -9,6 +9,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import backend.Backend
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -63,18 +66,29 @@ object AppRun {
     }
 
     /**
+     * Ends what [screen], of an earlier test's app, left in the process, as its process's end would: it and its fragments
+     * leave the process-wide EventBus (a profile tab left open would answer the next test's events), it leaves AppCompat's
+     * active screens (which a night-mode change recreates), and its view models' work ends (a declined gift's 4 s wait
+     * would otherwise open the main screen in the next test's app).
+     */
+    private fun end(screen: Activity) {
+        fun fragments(fm: FragmentManager): List<Any> =
+            fm.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+        val bus = EventBus.getDefault()
+        (listOf(screen) + ((screen as? FragmentActivity)?.supportFragmentManager?.let(::fragments) ?: emptyList()))
+            .filter(bus::isRegistered).forEach(bus::unregister)
+        (screen as? AppCompatActivity)?.run { delegate.onDestroy(); viewModelStore.clear() }
+    }
+
+    /**
      * Creates and resumes [cls] (with [intent]'s extras) over the screen shown before, which is stopped as
      * Android stops it (and destroyed when it finished itself), and lets the new screen's first work finish.
      */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
         backend
         startProviders()
-        // Screens of an earlier test's app are gone on a device, with its process: they leave the process-wide EventBus and
-        // AppCompat's active screens (which a night-mode change recreates), and their view models' work ends (a declined
-        // gift's 4 s wait would otherwise open the main screen in the next test's app).
-        shown.removeAll { old -> (old.application !== RuntimeEnvironment.getApplication()).also { gone ->
-            if (gone && EventBus.getDefault().isRegistered(old)) EventBus.getDefault().unregister(old)
-            if (gone) (old as? androidx.appcompat.app.AppCompatActivity)?.run { delegate.onDestroy(); viewModelStore.clear() } } }
+        // Screens of an earlier test's app are gone on a device, with its process.
+        shown.removeAll { old -> (old.application !== RuntimeEnvironment.getApplication()).also { if (it) end(old) } }
         current?.takeIf { it.get().application === RuntimeEnvironment.getApplication() }?.let { if (!it.get().isDestroyed) { it.pause().stop(); if (it.get().isFinishing) it.destroy() } }
         val controller = Robolectric.buildActivity(cls, intent).setup()
         current = controller
