@@ -40,6 +40,7 @@ fun AppCompatImageView.bindVideoImage(url: String?) {
 
 @BindingAdapter("isExpanded")
 fun MaterialCardView.isExpanded(value: Boolean) {
+    isActivated = value   // the title's colour state list reads it
     if(value) {
         cardElevation = 0f
         setCardBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimaryDark))
