@@ -128,8 +128,8 @@ class DownloadTracker(
             renderersFactory: RenderersFactory?
     ) {
         val download = downloads[mediaItem.playbackProperties?.uri]
-        // Any existing entry, failed ones included, means no new dialog is started for this URI.
-        if (download == null) {
+        // Any existing entry that has not failed means no new dialog is started for this URI.
+        if (download == null || download.state == Download.STATE_FAILED) {
             // Only one dialog helper is live at a time; the previous one is released before being
             // replaced.
             startDownloadDialogHelper?.release()
@@ -143,8 +143,8 @@ class DownloadTracker(
 
     fun removeDownload(mediaItem: MediaItem) {
         val download = downloads[mediaItem.playbackProperties?.uri]
-        if (download != null && download.state != Download.STATE_FAILED) {
-            // Removal goes through the service by request id; failed or untracked items are
+        if (download != null) {
+            // Removal goes through the service by request id; untracked items are
             // ignored.
             DownloadService.sendRemoveDownload(
                     context, DownloadVideoService::class.java, download.request.id, false)
@@ -156,7 +156,7 @@ class DownloadTracker(
      */
     fun removeDownload(uri: Uri) {
         val download = downloads[uri]
-        if (download != null && download.state != Download.STATE_FAILED) {
+        if (download != null) {
             DownloadService.sendRemoveDownload(
                     context, DownloadVideoService::class.java, download.request.id, false)
         }
@@ -312,7 +312,8 @@ class DownloadTracker(
             // The dialog is shown only while the activity and fragment manager are alive;
             // otherwise no download starts from this helper.
             if (fragmentManager != null &&
-                    !activity?.isFinishing!! &&
+                    activity != null &&
+                    !activity.isFinishing &&
                     !activity.isDestroyed &&
                     !fragmentManager.isDestroyed) {
                 downloadQualitySelectionDialog?.show(fragmentManager,  /* tag= */null)
