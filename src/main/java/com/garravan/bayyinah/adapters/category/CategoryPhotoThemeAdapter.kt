@@ -94,7 +94,7 @@ class CategoryPhotoThemeAdapter(
             tvTitleWhite.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
 
             val titleString = subcategories.name
-            // Null or empty names leave the previous title of a reused row on screen.
+            // Null or empty names clear the previous title of a reused row.
             if (titleString != null && titleString.isNotEmpty()) {
                 val aString = titleString
 
@@ -135,13 +135,16 @@ class CategoryPhotoThemeAdapter(
                 } else {
                     tvTitleWhite.setText(aString)
                 }
+            } else {
+                tvTitleWhite.setText("")
             }
 
-            // Without an image the row keeps whatever image showImage last put in this reused
-            // view.
+            // Without an image the reused view's image is cleared.
             if (subcategories.image != null) {
                 showImage(context, subcategories.image!!, ivImage, null)
 
+            } else {
+                ivImage.setImageDrawable(null)
             }
 
             // Sticky id and theme go out before the open event so the opened screen can read both.
@@ -201,12 +204,16 @@ class CategoryPhotoThemeAdapter(
                 } else {
                     tvTitleWhite.setText(aString)
                 }
+            } else {
+                tvTitleWhite.setText("")
             }
 
-            // With no image, a reused row keeps the previous image.
+            // With no image, a reused row's image is cleared.
             if (serie.image != null) {
                 showImage(context, serie.image!!, ivImage, null)
 
+            } else {
+                ivImage.setImageDrawable(null)
             }
 
             cell.setOnClickListener {
