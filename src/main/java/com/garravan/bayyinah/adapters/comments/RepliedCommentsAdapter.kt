@@ -72,14 +72,19 @@ class RepliedCommentsAdapter(
             // Replies cannot be replied to or hidden
             llReplyHideComments.visibility = View.GONE
 
-            // Throws if the reply has no user or the user has no avatar; there is no placeholder
-            // for a missing picture.
-            showImage(
-                context,
-                commentItem.user!!.avatar!!,
-                commenterImage,
-                null
-            )
+            // Throws if the reply has no user; a user with no avatar gets an empty picture, as
+            // there is no placeholder for a missing picture.
+            val avatar = commentItem.user!!.avatar
+            if (avatar != null) {
+                showImage(
+                    context,
+                    avatar,
+                    commenterImage,
+                    null
+                )
+            } else {
+                commenterImage.setImageDrawable(null)
+            }
 
             commenterName.text = commentItem.user!!.full_name
             commentTime.text = commentItem.created_at
