@@ -124,6 +124,7 @@ class DownloadsAdapter(
                 }
             }
         }
+        isPreviousFromNotification = false
         mediaPlayer.start()
         isReplayCall = true
         notifyDataSetChanged()
@@ -165,8 +166,8 @@ class DownloadsAdapter(
         }else{
             if(audioItems.date != null){
                 // The pattern must match the stored date text exactly, including the full zone
-                // name and year last.
-                val sdf = SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.getDefault())
+                // name and year last. It uses English names, as Date.toString does.
+                val sdf = SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.US)
                 date = try {
                     sdf.parse(audioItems.date!!)
                 } catch (e: ParseException) {
@@ -402,7 +403,6 @@ class DownloadsAdapter(
                 context,
                 context.applicationContext.packageName + ".provider", it)
         }
-        val chooser = Intent.createChooser(intent, "Open File")
         try{
             when{
                 // A ".docx" name also contains ".doc", so both map to the Word type. The ".doc"
@@ -418,6 +418,7 @@ class DownloadsAdapter(
                 else -> intent.setDataAndType(uri, "*/*")}
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            val chooser = Intent.createChooser(intent, "Open File")
             context.startActivity(chooser)
         }catch (e: ActivityNotFoundException){
             EventBus.getDefault().post(ShowToastEvent(App.instance.getString(R.string.can_not_open_this_app)))
@@ -537,6 +538,7 @@ class DownloadsAdapter(
                     // The previous/next notification flag forces a start even if the player
                     // reports it is already playing, so the row switches to the pause icon.
                     if(!mediaPlayer.isPlaying || isPreviousFromNotification){
+                        isPreviousFromNotification = false
                         mediaPlayer.start()
                         ivPlayPause.setImageResource(R.mipmap.pause_small_red_icon)
                         updateSeekBar()
