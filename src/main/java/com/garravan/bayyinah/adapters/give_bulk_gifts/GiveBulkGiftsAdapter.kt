@@ -62,8 +62,8 @@ class GiveBulkGiftsAdapter(
         var ivUpArrow: ImageView
         var ivDownArrow: ImageView
         /**
-         * The count belongs to this holder, not to the item, and starts at 1. The item receives it
-         * only after a tap.
+         * The count starts at 1 and is reloaded from the bound item on each bind. The item receives
+         * it only after a tap.
          */
         var applicantsNr = 1
 
@@ -81,6 +81,13 @@ class GiveBulkGiftsAdapter(
 
 
             tvCountryNameLabel.text = item.countryName
+
+            applicantsNr = maxOf(1, item.applicantsNumber)
+            tvQuantity.text = applicantsNr.toString()
+            ivDownArrow.isClickable = applicantsNr != 1
+            ivDownArrow.alpha = if (applicantsNr != 1) 1f else 0.5f
+            ivUpArrow.isClickable = applicantsNr != item.max
+            ivUpArrow.alpha = if (applicantsNr != item.max) 1f else 0.5f
 
             // With a maximum of 1 there is nothing to step, so both arrows start dimmed.
             if (item.max == 1) {
