@@ -23,12 +23,13 @@ class HistoryAdapter(var context: Context, var historyList: ArrayList<RecentlyVi
         RecyclerView.Adapter<HistoryAdapter.ViewHolder>(){
 
     /**
-     * Replaces every row and redraws the whole list. The copy in addAll lets the same list object
-     * be passed back in without it being emptied first.
+     * Replaces every row and redraws the whole list. The copy taken before clearing lets the same
+     * list object be passed back in without it being emptied first.
      */
     fun setData(newHistory: List<RecentlyViewedVideosDataResponse>){
+        val rows = ArrayList(newHistory)
         historyList.clear()
-        historyList.addAll(newHistory)
+        historyList.addAll(rows)
         notifyDataSetChanged()
     }
 
