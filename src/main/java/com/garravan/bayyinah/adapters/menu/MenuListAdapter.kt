@@ -83,8 +83,8 @@ class MenuListAdapter(
         val recyclerView: RecyclerView = view.findViewById(R.id.rv_menu_child)
         val cell: RelativeLayout = view.findViewById(R.id.rl_nav_listview_item)
         /**
-         * The expanded state lives in the holder, not the data. A recycled holder keeps its old
-         * state and the nested list's visibility, so a row can show up already expanded.
+         * The expanded state lives in the holder, not the data. Each bind resets it and the
+         * nested list's visibility, so every row shows up collapsed.
          */
         var isDown = false
 
@@ -104,6 +104,8 @@ class MenuListAdapter(
             menuDropdownIcon.setImageResource(menu.menuOptionDropdown!!)
             menuDropdownIcon.imageTintList =
                 ColorStateList.valueOf(context.resources.getColor(R.color.colorDarkRedWhite))
+            isDown = false
+            recyclerView.visibility = View.GONE
             // Only positions 0 to 2 attach a child adapter. Position 0 needs menuOptionChildList,
             // 1 needs secondMenuOptionsChild and 2 needs thirdMenuOptionsChild; a missing list
             // there throws. Other positions leave whatever adapter a recycled holder had.
