@@ -93,20 +93,20 @@ class SponsorshipHistoryAdapter(private val appPreferences: AppPreferences) : Li
 
                     // sponsor name
                     data.data.user_name?.let {
-                        // Name is only set when present, so a recycled holder keeps the previous
-                        // row's name otherwise.
+                        // Name is set when present and cleared otherwise, so a recycled holder
+                        // does not keep the previous row's name.
                         tvName.text = it
-                    }
+                    } ?: run { tvName.text = null }
 
                     // sponsorship date
                     tvSponsorshipCountryDate.text = finalDate
 
                     // user profile image
                     data.data.avatar?.let {
-                        // Avatar is only loaded when present; a recycled view keeps the earlier
-                        // image otherwise.
+                        // Avatar is loaded when present and cleared otherwise, so a recycled
+                        // view does not keep the earlier image.
                         showImage(circleIvSponsorship.context, it, circleIvSponsorship, null)
-                    }
+                    } ?: run { circleIvSponsorship.setImageDrawable(null) }
 
                     // Applies binding changes now, so the row is sized with its new content before
                     // layout.
