@@ -265,12 +265,12 @@ class SettingsAdapter(
     inner class GroupViewHolder(view: View):RecyclerView.ViewHolder(view){
         var itemTitle = view.findViewById<TextView>(R.id.item_title)
         private val groupSystemTheme = view.findViewById<MaterialButtonToggleGroup>(R.id.groupSystemTheme)
+        private var checkedListener: MaterialButtonToggleGroup.OnButtonCheckedListener? = null
 
 
         fun bindGroupItems(groupItems: Settings, position: Int) {
-            // A new listener object is built on every bind, so the remove call below cannot detach
-            // one added by an earlier bind; listeners from previous binds stay attached to a
-            // recycled holder.
+            // A new listener object is built on every bind; the one added by the previous bind is
+            // kept in checkedListener and detached before the group is reset.
             val listener = MaterialButtonToggleGroup.OnButtonCheckedListener { _, checkedId, isChecked->
                 if (isChecked){
                     when(checkedId){
@@ -295,9 +295,9 @@ class SettingsAdapter(
             itemTitle.text = groupItems.settingsItemTitle
 
 
-            // Clearing and re-checking happen before this bind's listener is added, so restoring
-            // darkMode here does not post this bind's events; any listener still attached from an
-            // earlier bind may still fire.
+            // Clearing and re-checking happen after the previous listener is removed and before
+            // this bind's listener is added, so restoring darkMode here posts no events.
+            checkedListener?.let { groupSystemTheme.removeOnButtonCheckedListener(it) }
             groupSystemTheme.clearChecked()
             groupSystemTheme.removeOnButtonCheckedListener(listener)
 
@@ -312,6 +312,7 @@ class SettingsAdapter(
             )
 
             groupSystemTheme.addOnButtonCheckedListener(listener)
+            checkedListener = listener
         }
     }
 
