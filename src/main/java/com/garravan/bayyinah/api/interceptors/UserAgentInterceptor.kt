@@ -21,7 +21,7 @@ class UserAgentInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // If building the header throws, the request goes out without it instead of failing the
         // call.
-        return try {
+        val request = try {
             val requestWithHeader = chain
                 .request()
                 .newBuilder()
@@ -30,12 +30,13 @@ class UserAgentInterceptor(private val context: Context) : Interceptor {
 
             Log.d(USER_AGENT, userAgent)
 
-            chain.proceed(requestWithHeader)
+            requestWithHeader
         } catch (e: Exception) {
             Log.d(USER_AGENT, e.message ?: "USER_AGENT_TAG")
 
-            chain.proceed(chain.request())
+            chain.request()
         }
+        return chain.proceed(request)
     }
 
     /**
