@@ -184,7 +184,7 @@ class BayyinahLiveStreamViewModel : ViewModel() {
         // Reads the actual mute state back from the player; needs a non-null player and mute
         // value.
         player?.setMuted(!_isMuted.value!!)
-        _isMuted.value = player?.isMuted
+        _isMuted.value = player?.isMuted ?: _isMuted.value
 
     }
 
