@@ -193,6 +193,7 @@ class LiveStreamViewModel : ViewModel() {
             _onLiveStateChanged.value = true
             return
         }
+        if (_livePlayerState.value == PLAYER_STATE_OFFLINE && (state == Player.State.READY || state == Player.State.BUFFERING)) return
         _livePlayerState.value = state.name
     }
 
