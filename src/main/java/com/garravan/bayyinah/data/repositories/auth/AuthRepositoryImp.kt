@@ -253,7 +253,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -269,7 +269,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -285,7 +285,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -301,7 +301,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -322,7 +322,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -342,7 +342,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -362,7 +362,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -382,7 +382,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -405,7 +405,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -423,7 +423,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 
@@ -443,7 +443,7 @@ class AuthRepositoryImp @Inject constructor(@Named("Auth") val authService: Auth
                 emit(Result.Error(Exception(response.errorBody()?.string())))
             }
         }catch (e:Exception){
-
+            throw e
         }
     }.catch { emit(Result.Error(Exception(it))) }
 }
