@@ -30,6 +30,7 @@ internal suspend fun AuthRepositoryImp.collectSurveyQuestions(
             collector.emit(Result.Error(Exception(response.errorBody()?.string())))
         }
     } catch (throwable: Exception) {
-        // Failures are swallowed; the flow completes without emitting an error.
+        // Failures are emitted as an error.
+        collector.emit(Result.Error(throwable))
     }
 }
