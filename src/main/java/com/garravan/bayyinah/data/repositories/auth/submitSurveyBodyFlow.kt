@@ -28,6 +28,7 @@ internal fun AuthRepositoryImp.submitSurveyBodyFlow(
             emit(Result.Error(java.lang.Exception(response.errorBody()?.string()))) //todo handle error
         }
     } catch (e: Exception) {
-        // failures of the request and of emitting its result are ignored
+        // failures of the request are reported as an error result
+        emit(Result.Error(e))
     }
 }
