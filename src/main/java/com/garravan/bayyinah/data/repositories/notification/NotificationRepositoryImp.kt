@@ -10,6 +10,8 @@ import com.garravan.bayyinah.model.notification.ReadNotificationsResponse
 import javax.inject.Inject
 import javax.inject.Named
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -41,8 +43,9 @@ class NotificationRepositoryImp @Inject constructor(
             }
 
         } catch (e: Exception) {
-            // Any exception, network failures included, ends the flow with an Error value instead
-            // of propagating to the collector.
+            if (e is CancellationException) throw e
+            // Any other exception, network failures included, ends the flow with an Error value
+            // instead of propagating to the collector.
             e.printStackTrace()
             emit(Result.Error(e))
         }
@@ -62,6 +65,7 @@ class NotificationRepositoryImp @Inject constructor(
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             emit(Result.Error(e))
         }
@@ -81,6 +85,7 @@ class NotificationRepositoryImp @Inject constructor(
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             emit(Result.Error(e))
         }
