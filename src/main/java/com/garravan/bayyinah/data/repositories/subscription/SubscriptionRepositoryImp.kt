@@ -218,22 +218,22 @@ class SubscriptionRepositoryImp @Inject constructor(
         // with an exception. HTTP errors and call failures both become Result.Error, so a
         // collector sees Loading followed by exactly one Success or Error.
         emit(Result.Loading)
-        try {
+        emit(try {
             val response = subscriptionService.getSharedSubscription(token)
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
                 // The exception only carries the raw error body text, or null when there is none.
                 // The HTTP status code is not kept, so callers cannot tell error kinds apart
                 // except by parsing this message.
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             // The stack trace is only printed here; the error itself reaches the collector through
-            // the emit below.
+            // the emit around this block.
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
 
@@ -242,34 +242,34 @@ class SubscriptionRepositoryImp @Inject constructor(
         addSharedSubscriberBody: AddSharedSubscriberBody
     ): Flow<Result<ResponseBody>> = flow {
         emit(Result.Loading)
-        try {
+        emit(try {
             val response = subscriptionService.addSharedSubscriber(token, addSharedSubscriberBody)
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
 
     override fun deleteSharedSubscription(token: String, id: Int)
             : Flow<Result<ResponseBody>> = flow {
         emit(Result.Loading)
-        try {
+        emit(try {
             val response = subscriptionService.deleteSharedSubscription(token, id)
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
 
@@ -278,33 +278,33 @@ class SubscriptionRepositoryImp @Inject constructor(
         changeSubscriptionBody: ChangeSubscriptionBody
     ): Flow<Result<ChangeSubscriptionResponse>> = flow {
         emit(Result.Loading)
-        try {
+        emit(try {
             val response = subscriptionService.changeSubscription(token, changeSubscriptionBody)
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
 
     override fun cancelSubscription(token: String): Flow<Result<ResponseBody>> = flow {
         emit(Result.Loading)
-        try {
+        emit(try {
             val response = subscriptionService.cancelSubscription(token)
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
 
@@ -313,19 +313,19 @@ class SubscriptionRepositoryImp @Inject constructor(
         subscriptionId: Int
     ): Flow<Result<ResponseBody>> = flow {
         emit(Result.Loading)
-        try {
+        emit(try {
             val response = subscriptionService.cancelSubscriptionById(
                 token, subscriptionId
             )
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
 
@@ -334,21 +334,21 @@ class SubscriptionRepositoryImp @Inject constructor(
         setExpressCheckoutBody: SetExpressCheckoutBody
     ): Flow<Result<SetExpressCheckoutResponse>> = flow {
         emit(Result.Loading)
-        try {
+        emit(try {
             // This call takes no plan id, unlike setExpressCheckout. It returns a Result, so
             // failures do not end the flow.
             val response = subscriptionService.setExpressCheckoutChangeInfo(
                 token, setExpressCheckoutBody
             )
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
     override fun changeCreditCard(
@@ -358,39 +358,39 @@ class SubscriptionRepositoryImp @Inject constructor(
         changeCreditCardBody: PayWithCCBody
     ): Flow<Result<PayWithCCResponse>> = flow {
         emit(Result.Loading)
-        try {
+        emit(try {
             // contentType is passed through unchanged to the service as a separate argument, so it
             // is the caller's job to supply the header value.
             val response = subscriptionService.changeCreditCard(
                 token, contentType, planId, changeCreditCardBody
             )
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
     override fun getSubscriptionHistory(token: String)
             :Flow<Result<BaseResponseModel<List<SubscriptionHistory>>>> = flow {
         emit(Result.Loading)
-        try {
+        emit(try {
             // On success the whole wrapper is emitted, not just the list, so callers unwrap
             // BaseResponseModel themselves, and the list itself may be null or empty.
             val response = subscriptionService.getSubscriptionHistory(token)
             if (response.isSuccessful) {
-                emit(Result.Success(response.body()))
+                Result.Success(response.body())
             } else {
-                emit(Result.Error(Exception(response.errorBody()?.string())))
+                Result.Error(Exception(response.errorBody()?.string()))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            emit(Result.Error(e))
-        }
+            Result.Error(e)
+        })
     }
 
 }
