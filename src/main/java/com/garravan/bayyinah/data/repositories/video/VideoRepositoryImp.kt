@@ -23,6 +23,7 @@ import com.garravan.bayyinah.model.videos.download.DownloadBody
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -63,6 +64,8 @@ class VideoRepositoryImp @Inject constructor(private val videoService: VideoServ
                     emit(Result.Error(Exception(result.errorBody()?.string())))
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Failures thrown by the call itself, such as a network error or a JSON parsing
                 // error, are turned into an Error value instead of ending the flow with an
