@@ -83,7 +83,7 @@ class BayyinahFirebaseServiceMessaging : FirebaseMessagingService() {
                 intent = Intent(this@BayyinahFirebaseServiceMessaging, PlayVideoActivity::class.java)
             }
             // video_id arrives as a string and must parse as an Int, or toInt throws.
-            if(videoId != null){
+            if(videoId != null && ::intent.isInitialized){
                 intent.putExtra(
                     "id"
                     , videoId.toInt()
@@ -97,7 +97,7 @@ class BayyinahFirebaseServiceMessaging : FirebaseMessagingService() {
                 intent.putExtra("opened_from_notifications", true)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 pendingIntent =
-                    PendingIntent.getActivity(this@BayyinahFirebaseServiceMessaging, 0, intent, flagOneShot)
+                    PendingIntent.getActivity(this@BayyinahFirebaseServiceMessaging, 0, intent, flagOneShot or PendingIntent.FLAG_UPDATE_CURRENT)
             }
             //Set sound of notification
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
