@@ -96,8 +96,9 @@ class MediaService : Service() {
         mediaFiles?.let {
             if (index < 0 || index >= it.size) return
             // Asking for the item already loaded resumes it without preparing again, keeping its
-            // position.
-            if (index == currentIndex) {
+            // position; an item that failed is prepared again.
+            if (index == currentIndex && it[index].mediaState != MediaState.ERROR) {
+                if (it[index].mediaState == MediaState.PREPARING) return
                 mediaPlayer.start()
                 mediaFiles?.getOrNull(index)?.run {
                     mediaState = MediaState.PLAYING
@@ -161,8 +162,9 @@ class MediaService : Service() {
                 mediaState = MediaState.ERROR
                 mediaServiceListener?.onMediaPlaying(this, getPreviousMediaItem())
             }
-            // Returning false lets MediaPlayer also fire the completion listener after an error.
-            false
+            // With auto-play on, returning false lets MediaPlayer also fire the completion listener
+            // after an error; otherwise the error is kept and the item is not prepared again.
+            !isAutoPlay
         }
         mediaPlayer.setDataSource(mediaFiles?.getOrNull(index)?.audio)
         mediaPlayer.prepareAsync()
@@ -255,6 +257,9 @@ class MediaService : Service() {
     fun getMediaFiles(): MutableList<MediaItem>? = mediaFiles
 
     fun setMediaFiles(mediaFiles: List<MediaItem>) {
+        // A new list holding another item at the loaded index stops the loaded track, so the next
+        // play prepares the new item; the same item keeps playing.
+        if (mediaFiles.getOrNull(currentIndex)?.audio != this.mediaFiles?.getOrNull(currentIndex)?.audio) stop()
         // Copies the given list so later changes by the caller do not reach the playlist.
         this.mediaFiles = mediaFiles.toMutableList()
     }
