@@ -186,10 +186,13 @@ class BookmarksActivity : Hilt_BookmarksActivity() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
 
-                // Fires only once scrolling can go no further down and the last response said more
-                // pages exist; each such stop asks for one further page.
-                if (!recyclerView.canScrollVertically(1)
+                // Fires only once scrolling has stopped where it can go no further down, the last
+                // response said more pages exist and no request is loading; each such stop asks
+                // for one further page.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                    && !recyclerView.canScrollVertically(1)
                     && isNextPageAvailable
+                    && binding.viewModel!!.loading.value != true
                 ) {
                     // Saved before the request so the more-items observer knows where to insert
                     // and where to scroll back to.
