@@ -101,7 +101,7 @@ class DeactivateActivity : Hilt_DeactivateActivity() {
                     dialog.dismiss()
                     // Skipping posts the same success event a finished survey would, so skipping
                     // still reaches logout or cancellation.
-                    EventBus.getDefault().post(type?.let { SubmitSurveySuccess(it) })
+                    type?.let { EventBus.getDefault().post(SubmitSurveySuccess(it)) }
                 }
                 .setNegativeButton(R.string.dialog_negativ_text) { dialog, _ ->
                     dialog.dismiss()
