@@ -180,13 +180,16 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class DeactivateTextAreaViewHolder(
         val binding: DeactivateTextAreaViewBinding
     ) : RecyclerView.ViewHolder(binding.root) {
+        private var textWatcher: TextWatcher? = null
+
         fun bind(data: SurveyResponse, answer: MutableLiveData<List<QuestionBody>>) {
+            textWatcher?.let { binding.editAnswer.removeTextChangedListener(it) }
             binding.data = data
             // The fields bind before the listener is attached.
             binding.executePendingBindings()
 
-            // Every bind attaches another watcher to the same EditText.
-            binding.editAnswer.addTextChangedListener(object : TextWatcher {
+            // Each bind replaces the previous watcher on the EditText.
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -209,7 +212,7 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
                 }
-            })
+            }.also { binding.editAnswer.addTextChangedListener(it) }
         }
     }
 }
