@@ -232,8 +232,8 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
      */
     private fun getDates(downloadObject: DownloadModel?, amount: Int): Pair<Date?, Date> {
         // The pattern matches the default Date.toString form, for example "Mon Mar 04 10:15:00
-        // Central European Standard Time 2024". It uses the default locale.
-        val format = SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.getDefault())
+        // Central European Standard Time 2024". It uses English names, as Date.toString does.
+        val format = SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.US)
         val date: Date? = downloadObject?.date?.let {
             try {
                 format.parse(it)
@@ -611,9 +611,9 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
         // The playing flag follows playClicked. The notification shows a pause icon while playing
         // and a play icon while paused. The last argument is the final index, size - 1.
         BackgroundSoundService.isAudioPlayingNow = if (event.playClicked) {
-            if (context != null && downloadList.size > 0 && downloadList[event.position].file != null) {
+            if (context != null && downloadList.size > 0 && adapter.downloads[event.position].file != null) {
                 val track = Track(
-                    downloadList[event.position].file!!.name,
+                    adapter.downloads[event.position].file!!.name,
                     "",
                     R.mipmap.app_icon
                 )
@@ -621,9 +621,9 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
             }
             true
         } else {
-            if (context != null && downloadList.size > 0 && downloadList[event.position].file != null) {
+            if (context != null && downloadList.size > 0 && adapter.downloads[event.position].file != null) {
                 val track = Track(
-                    downloadList[event.position].file!!.name,
+                    adapter.downloads[event.position].file!!.name,
                     "",
                     R.mipmap.app_icon
                 )
@@ -648,12 +648,12 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
     }
 
     override fun onTrackPrevious() {
-        if (context != null && downloadList.size > 0) {
+        if (context != null && ::adapter.isInitialized && downloadList.size > 0 && pos > 0) {
             // pos changes before the lookup, so the notification and adapter get the previous
             // track. It is shown as paused until playback starts.
             --pos
-            if (downloadList[pos].file != null) {
-                val track = Track(downloadList[pos].file!!.name, "", R.mipmap.app_icon)
+            if (adapter.downloads[pos].file != null) {
+                val track = Track(adapter.downloads[pos].file!!.name, "", R.mipmap.app_icon)
                 CreateNotificationForAudioBackgr().createNotification(requireContext(), track, R.drawable.exo_icon_playy, pos, downloadList.size - 1, "downloads")
                 BackgroundSoundService.isAudioPlayingNow = false
                 if (::adapter.isInitialized) {
@@ -664,8 +664,8 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
     }
 
     override fun onTrackPlay() {
-        if (context != null && downloadList.size > 0 && downloadList[pos].file != null) {
-            val track = Track(downloadList[pos].file!!.name, "", R.mipmap.app_icon)
+        if (context != null && ::adapter.isInitialized && downloadList.size > 0 && adapter.downloads[pos].file != null) {
+            val track = Track(adapter.downloads[pos].file!!.name, "", R.mipmap.app_icon)
             CreateNotificationForAudioBackgr().createNotification(requireContext(), track, R.drawable.exo_icon_pausee, pos, downloadList.size - 1, "downloads")
             BackgroundSoundService.isAudioPlayingNow = true
             FirebaseEventsHelper.logVideoStateEvent(
@@ -689,8 +689,8 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
     }
 
     override fun onTrackPause() {
-        if (context != null && downloadList.size > 0 && downloadList[pos].file != null) {
-            val track = Track(downloadList[pos].file!!.name, "", R.mipmap.app_icon)
+        if (context != null && ::adapter.isInitialized && downloadList.size > 0 && adapter.downloads[pos].file != null) {
+            val track = Track(adapter.downloads[pos].file!!.name, "", R.mipmap.app_icon)
             CreateNotificationForAudioBackgr().createNotification(requireContext(), track, R.drawable.exo_icon_playy, pos, downloadList.size - 1, "downloads")
             BackgroundSoundService.isAudioPlayingNow = false
             FirebaseEventsHelper.logVideoStateEvent(
@@ -714,12 +714,12 @@ class DownloadsFragment : Hilt_DownloadsFragment(), EasyPermissions.PermissionCa
     }
 
     override fun onTrackNext() {
-        if (context != null && downloadList.size > 0) {
+        if (context != null && ::adapter.isInitialized && downloadList.size > 0 && pos < downloadList.size - 1) {
             // pos is advanced before the lookup, so the next track is shown. The flag is set to
             // not playing until the adapter starts it.
             ++pos
-            if (downloadList[pos].file != null) {
-                val track = Track(downloadList[pos].file!!.name, "", R.mipmap.app_icon)
+            if (adapter.downloads[pos].file != null) {
+                val track = Track(adapter.downloads[pos].file!!.name, "", R.mipmap.app_icon)
                 CreateNotificationForAudioBackgr().createNotification(requireContext(), track, R.drawable.exo_icon_playy, pos, downloadList.size - 1, "downloads")
                 BackgroundSoundService.isAudioPlayingNow = false
                 if (::adapter.isInitialized) {
