@@ -75,7 +75,7 @@ class GiveGiftEmailFragment : Hilt_GiveGiftEmailFragment() {
             InputFilter.LengthFilter(255),
             InputFilter { source, _, _, _, _, _ -> source.toString().filterNot { it.isWhitespace() } }
         )
-        etTextInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        etTextInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // The floating label is shown while focused or non-empty, and the hint comes back only
         // when the field is left empty.
         etTextInput.setOnFocusChangeListener { _, hasFocus ->
