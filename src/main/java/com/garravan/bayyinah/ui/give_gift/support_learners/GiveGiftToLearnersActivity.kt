@@ -158,7 +158,7 @@ class GiveGiftToLearnersActivity : Hilt_GiveGiftToLearnersActivity() {
                 binding.layoutQuantity.findViewById<ImageView>(R.id.iv_arrow_up).alpha = 1f
 
             } else {
-                if (applicantsNr == 1) {
+                if (applicantsNr <= 1) {
                     binding.layoutQuantity.findViewById<ImageView>(R.id.iv_arrow_down).isClickable =
                         false
                     binding.layoutQuantity.findViewById<ImageView>(R.id.iv_arrow_down).alpha = 0.5f
