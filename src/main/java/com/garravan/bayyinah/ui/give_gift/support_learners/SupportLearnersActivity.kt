@@ -30,9 +30,14 @@ class SupportLearnersActivity : Hilt_SupportLearnersActivity() {
         checkDate("2021-05-13 00:00:00")
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     fun checkDate(deadline: String) {
 
-        val timeZone = TimeZone.getTimeZone("PT")
+        val timeZone = TimeZone.getTimeZone("America/Los_Angeles")
         val cal = Calendar.getInstance()
         cal.timeZone = timeZone
         val dateFormat = SimpleDateFormat(
@@ -41,7 +46,9 @@ class SupportLearnersActivity : Hilt_SupportLearnersActivity() {
 
         // Formatting in the calendar's zone and parsing back in the device zone gives a Date that
         // holds that zone's wall-clock time. Both sides then compare as wall-clock values.
+        dateFormat.timeZone = timeZone
         val strDate = dateFormat.format(cal.time)
+        dateFormat.timeZone = TimeZone.getDefault()
         val now = dateFormat.parse(strDate)
         val secondDate = dateFormat.parse(deadline)
 
@@ -94,7 +101,7 @@ class SupportLearnersActivity : Hilt_SupportLearnersActivity() {
      */
     val runnable = object : Runnable {
         override fun run() {
-            val timeZone = TimeZone.getTimeZone("PT")
+            val timeZone = TimeZone.getTimeZone("America/Los_Angeles")
             val cal = Calendar.getInstance()
             cal.timeZone = timeZone
             val day = cal.get(Calendar.DAY_OF_MONTH)
@@ -104,7 +111,9 @@ class SupportLearnersActivity : Hilt_SupportLearnersActivity() {
                 "yyyy-MM-dd HH:mm:ss"
             )
 
+            dateFormat.timeZone = timeZone
             val strDate = dateFormat.format(cal.time)
+            dateFormat.timeZone = TimeZone.getDefault()
             val now = dateFormat.parse(strDate)
             val secondDate = dateFormat.parse("2021-05-13 00:00:00")
 
