@@ -93,8 +93,10 @@ class HelpActivity : Hilt_HelpActivity(), AdapterView.OnItemSelectedListener {
         }
         // The placeholder goes in before any observed ids, so real entries start at position 1.
         helpCategoryIdArrList.add(0, "Select Category")
+        // Each delivery holds the whole list, so it replaces the entries after the placeholder.
         binding.viewModel!!.helpCategoryId.observe(this) {
             it?.let {
+                helpCategoryIdArrList.subList(1, helpCategoryIdArrList.size).clear()
                 helpCategoryIdArrList.addAll(it)
             }
         }
@@ -102,7 +104,9 @@ class HelpActivity : Hilt_HelpActivity(), AdapterView.OnItemSelectedListener {
         helpCategoryNameArrList.add(0, "Select Category")
         binding.viewModel!!.helpCategoryName.observe(this) {
             it?.let {
+                helpCategoryNameArrList.subList(1, helpCategoryNameArrList.size).clear()
                 helpCategoryNameArrList.addAll(it.filterNotNull())
+                (binding.lCategory.spinner.adapter as? ArrayAdapter<*>)?.notifyDataSetChanged()
             }
         }
     }
