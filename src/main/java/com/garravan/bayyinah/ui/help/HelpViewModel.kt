@@ -47,10 +47,8 @@ class HelpViewModel @Inject constructor(
                             // If the response or its data list is null, no categories are posted,
                             // but loading is still cleared.
                             helpCategories?.data?.let { categories ->
-                                for (i in categories.indices) {
-                                    helpCategoryId.value = listOf(categories[i].id.toString())
-                                    helpCategoryName.value = listOf(categories[i].name)
-                                }
+                                helpCategoryId.value = categories.map { category -> category.id.toString() }
+                                helpCategoryName.value = categories.map { category -> category.name }
                             }
                         }
                     }
