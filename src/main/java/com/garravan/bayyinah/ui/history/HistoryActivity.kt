@@ -107,18 +107,19 @@ class HistoryActivity : Hilt_HistoryActivity()  {
                                 // the position passed by the button is used instead.
                                 val adapterPosition = viewHolder.adapterPosition
                                 if (adapterPosition == -1) {
-                                    // Indexes into the full list, so the position must match it;
-                                    // under the ongoing or finished filter the adapter rows come
-                                    // from a different list.
-                                    binding.viewModel!!.deleteHistoryItem(historyItemsArrList[pos].id!!)
+                                    // Indexes into the list the adapter currently shows, which
+                                    // depends on the active filter.
+                                    val item = shownList()[pos]
+                                    binding.viewModel!!.deleteHistoryItem(item.id!!)
                                     historyAdapter.removeItem(pos)
-                                    // The item is removed from the adapter and from the full list
-                                    // by the same index, so both stay the same length.
-                                    historyItemsArrList.removeAt(pos)
+                                    // The item is removed from the adapter and, by identity, from
+                                    // the full and filtered lists, so they stay in step.
+                                    removeFromLists(item)
                                 } else {
-                                    binding.viewModel!!.deleteHistoryItem(historyItemsArrList[adapterPosition].id!!)
+                                    val item = shownList()[adapterPosition]
+                                    binding.viewModel!!.deleteHistoryItem(item.id!!)
                                     historyAdapter.removeItem(adapterPosition)
-                                    historyItemsArrList.removeAt(adapterPosition)
+                                    removeFromLists(item)
                                 }
 
                             }
@@ -183,10 +184,9 @@ class HistoryActivity : Hilt_HistoryActivity()  {
 
         binding.viewModel!!.historyMoreItems.observe(this) {
             it?.let {
-                // The page is inserted right after the item that was last when the bottom was
-                // reached, so it lands at the end of the full list; last_position is set by the
-                // scroll listener before the request.
-                historyItemsArrList.addAll(last_position + 1, it)
+                // The page is appended to the end of the full list; last_position is set by the
+                // scroll listener before the request and used as the scroll target.
+                historyItemsArrList.addAll(it)
                 // Only the new page is sorted into the ongoing and finished lists, so those lists
                 // keep their earlier entries and are not rebuilt here.
                 for (i in 0 until it.size){
@@ -229,7 +229,7 @@ class HistoryActivity : Hilt_HistoryActivity()  {
             showToast(this, getString(R.string.all_videos_text))
             filterList("all")
             filterIs = "all"
-            // Changing the filter resets the insert point for the next page to the top.
+            // Changing the filter resets the scroll target for the next page to the top.
             last_position = 0
             popupWindow.dismiss()
         }
@@ -282,10 +282,10 @@ class HistoryActivity : Hilt_HistoryActivity()  {
                 super.onScrollStateChanged(recyclerView, newState)
                 // canScrollVertically(1) is false once the list cannot move further down, so the
                 // next page is requested when scrolling stops at the bottom.
-                if (!recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
                     if(isNextPageAvailable) {
-                        // Stored before the request so the page that comes back is inserted after
-                        // this index and the view scrolls back to it.
+                        // Stored before the request so the view scrolls back to this index when
+                        // the page comes back.
                         last_position = historyAdapter.itemCount - 1
                         println("last position: $last_position")
                         binding.pbLoader.visibility = View.VISIBLE
@@ -339,6 +339,18 @@ class HistoryActivity : Hilt_HistoryActivity()  {
                 historyAdapter.setData(historyItemsArrList)
             }
         }
+    }
+
+    private fun shownList(): ArrayList<RecentlyViewedVideosDataResponse> = when (filterIs) {
+        "ongoing" -> historyOngoingItemsArrList
+        "finished" -> historyFinishedItemsArrList
+        else -> historyItemsArrList
+    }
+
+    private fun removeFromLists(item: RecentlyViewedVideosDataResponse) {
+        historyItemsArrList.remove(item)
+        historyOngoingItemsArrList.remove(item)
+        historyFinishedItemsArrList.remove(item)
     }
 
     override fun onStart() {
