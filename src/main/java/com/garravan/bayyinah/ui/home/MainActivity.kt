@@ -305,6 +305,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
                 openFragment(ProfileFragment())
                 findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(GravityCompat.START)
                 changeUIOfTabs("profile")
+                currentFragment = ProfileFragment()
             }
 
         findViewById<ImageView>(R.id.iv_search).setOnClickListener {
@@ -510,6 +511,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
         if (navViewModelMenu.appPreferences.openDownload == true) {
             openFragment(DownloadsFragment())
             changeUIOfTabs("downloads")
+            currentFragment = DownloadsFragment()
             findViewById<Guideline>(R.id.gl_tab_container).setGuidelinePercent(1f)
             findViewById<RelativeLayout>(R.id.rl_icon_holder).visibility =
                 View.GONE
@@ -562,6 +564,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
                 Handler(Looper.getMainLooper()).postDelayed({
                     openFragment(DownloadsFragment())
                     changeUIOfTabs("downloads")
+                    currentFragment = DownloadsFragment()
                     findViewById<Guideline>(R.id.gl_tab_container).setGuidelinePercent(1f)
                     findViewById<RelativeLayout>(R.id.rl_icon_holder).visibility =
                         View.GONE
@@ -754,6 +757,7 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
     fun event(event: OpenDownloadsFromHomeEvent) {
         openFragment(DownloadsFragment())
         changeUIOfTabs("downloads")
+        currentFragment = DownloadsFragment()
         findViewById<Guideline>(R.id.gl_tab_container).setGuidelinePercent(1f)
         findViewById<RelativeLayout>(R.id.rl_icon_holder).visibility =
             View.GONE
