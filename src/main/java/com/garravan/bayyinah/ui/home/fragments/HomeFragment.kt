@@ -141,11 +141,12 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     fun checkDate(deadline: String) {
 
-        val t = TimeZone.getTimeZone("PT")
+        val t = TimeZone.getTimeZone("America/Los_Angeles")
         val c = Calendar.getInstance()
         c.timeZone = t
 
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        dateFormatter.timeZone = t
         val referenceDate1 = dateFormatter.format(c.time)
         // Formatting the Calendar time in its own zone and parsing it back keeps the wall-clock
         // fields and drops milliseconds. The result can then be compared with a deadline string
@@ -162,6 +163,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 val fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.fade_in)
                 binding.rlDonateHolder.visibility = View.VISIBLE
                 binding.rlDonateHolder.startAnimation(fadeInAnimation)
+                handler.removeCallbacks(runnable)
                 runnable.run()
 
             } else {
@@ -325,6 +327,8 @@ class HomeFragment : Hilt_HomeFragment() {
             val hlsMediaSource = HlsMediaSource.Factory(factory)
                 .createMediaSource(mediaItem)
 
+            if (::exoPlayer.isInitialized)
+                exoPlayer.release()
             exoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
             exoPlayerView.player = exoPlayer
             exoPlayer.setMediaSource(hlsMediaSource)
@@ -630,13 +634,13 @@ class HomeFragment : Hilt_HomeFragment() {
             var dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             var date = dateFormat.format(c.time)
             val d1: Date? = dateFormat.parse(date)
-            val d2: Date? = dateFormat.parse("2021-05-13 00:00:00")
+            val d2: Date? = endDate
 
             startDate = dateFormat.parse(date)
-            endDate = dateFormat.parse("2021-05-13 00:00:00")
+            endDate = d2
 
-            // startDate and endDate are reassigned from fresh parses on every tick, so the values
-            // set in checkDate do not persist.
+            // startDate is reassigned from a fresh parse on every tick, while endDate keeps the
+            // deadline set in checkDate.
             printDifference(startDate!!, endDate!!)
 
             handler.postDelayed(this, 1000)
