@@ -27,7 +27,8 @@ class LatestLivestreamCollector(private val viewModel: LivestreamViewModel) :
                     viewModel.livestreamId = it.id
                     // Subscribes only once; a later emission reuses the existing channel even if
                     // the livestream id has changed.
-                    if (viewModel.channel == null) {
+                    val isNewChannel = viewModel.channel == null
+                    if (isNewChannel) {
                         viewModel.channel = viewModel.pusher.subscribe(
                             "livestream.${viewModel.livestreamId.toString()}",
                         )
@@ -41,8 +42,9 @@ class LatestLivestreamCollector(private val viewModel: LivestreamViewModel) :
                     // Study materials are fetched only after livestreamId is set, since it is
                     // assigned just above.
                     viewModel.fetchStudyMaterials()
-                    // Binds run on every successful emission, so each one attaches another
-                    // listener to the same channel.
+                    // Binds run only when the channel was just subscribed, so each listener is
+                    // attached to the channel once.
+                    if (!isNewChannel) return@let
                     viewModel.channel?.bind(
                         "livestream.updated",
                         LivestreamUpdatedListener(viewModel),
