@@ -189,15 +189,15 @@ class LivestreamViewModel @Inject constructor(
                             onSuccess = {
                                 metaResponse = body()?.meta!!
                                 if(beforeCommentId == null){
-                                    discussionDataResponse = body()?.data.orEmpty().toMutableList()
-                                    _getDiscussion.postValue(convertToUIModel(body()?.data))
+                                    discussionDataResponse = parseComments(body()?.data.orEmpty()).toMutableList()
+                                    _getDiscussion.postValue(convertToUIModel(discussionDataResponse))
                                     loading.postValue(false)
                                 }else{
-                                    // A page loaded with beforeCommentId replaces
-                                    // discussionDataResponse with just that page after
-                                    // parseComments. The first page, loaded with a null id, is
-                                    // stored as it came, so pushed comments join it.
-                                    discussionDataResponse = parseComments(body()?.data!!).toMutableList()
+                                    // A page loaded with beforeCommentId goes through
+                                    // parseComments and is placed before the comments already
+                                    // held in discussionDataResponse. The first page, loaded with
+                                    // a null id, replaces them, so pushed comments join it.
+                                    discussionDataResponse = (parseComments(body()?.data!!) + discussionDataResponse).toMutableList()
                                     _getDiscussion.postValue(convertToUIModel(discussionDataResponse))
                                     isLoadingMore = false
                                 }
@@ -446,9 +446,8 @@ class LivestreamViewModel @Inject constructor(
                 if (response.id != it) {
                     parsePushComments(response.replies, comment)
                 } else {
-                    // A parent whose replies is null stays null here, because the copy-and-add
-                    // runs only on an existing list.
-                    response.replies = response.replies?.toMutableList()?.apply { add(comment) }
+                    // A parent whose replies is null gets a new list holding the comment.
+                    response.replies = (response.replies?.toMutableList() ?: mutableListOf()).apply { add(comment) }
                 }
             }
             /*We need to find the object with id: parent_id and look into replies, then add with its replies*/
