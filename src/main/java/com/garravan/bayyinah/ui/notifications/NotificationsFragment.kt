@@ -56,9 +56,9 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
     }
 
     fun observeViewModel() {
-        // The fragment itself is the lifecycle owner, so updates stop only when the fragment is
+        // The view lifecycle owner is used, so updates stop when the fragment's view is
         // destroyed.
-        binding.viewModel!!.loading.observe(this@NotificationsFragment, Observer {
+        binding.viewModel!!.loading.observe(viewLifecycleOwner, Observer {
             it?.let { loading ->
                 if (loading) {
                     binding.rlLoader.visibility = View.VISIBLE
@@ -67,18 +67,19 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
                 }
             }
         })
-        binding.viewModel!!.allNotifications.observe(this@NotificationsFragment, Observer {
+        binding.viewModel!!.allNotifications.observe(viewLifecycleOwner, Observer {
                 list ->
             list?.let { notifList ->
+                notificationArrList.clear()
                 notificationArrList.addAll(notifList)
-                // The view model emits one notification per value, so items pile up here. The
-                // adapter always gets the whole accumulated list, not just the latest item.
+                // The view model emits the whole list in one value, so it replaces the rows
+                // held here.
                 notificationsAdapter.setData(notificationArrList)
             }
 
         })
 
-        binding.viewModel!!.isListEmpty.observe(this@NotificationsFragment, Observer {
+        binding.viewModel!!.isListEmpty.observe(viewLifecycleOwner, Observer {
             it?.let { isListEmpty ->
                 if (isListEmpty) {
                     // Shown when the response had a null or empty list.
