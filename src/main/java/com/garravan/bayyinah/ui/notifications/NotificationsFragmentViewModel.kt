@@ -45,14 +45,11 @@ class NotificationsFragmentViewModel @Inject constructor(
                         }
                         is Result.Success -> {
                             loading.value = false
-                            // Each notification is posted as its own single-item list
+                            // All notifications are posted together as one list
                             if (!it.data?.data.isNullOrEmpty()) {
-                                for (i in it.data!!.data!!.indices) {
-                                    // Each assignment replaces the previous value. setValue
-                                    // notifies active observers synchronously, so the fragment
-                                    // sees every item, e.g. three items mean three calls.
-                                    allNotifications.value = listOf(it.data!!.data!![i])
-                                }
+                                // A single assignment, so an observer that becomes active
+                                // later still receives every item.
+                                allNotifications.value = it.data!!.data!!
                                 isListEmpty.value = false
                             } else {
                                 // A null data wrapper counts as empty, the same as an empty list.
