@@ -318,6 +318,7 @@ class PlayVideoActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     // neighbour video is requested, so the old media does not keep playing into
                     // the new one.
                     BackgroundVideoExoSoundService.exoPlayer.stop()
+                    BackgroundVideoExoSoundService.exoPlayer.release()
                     BackgroundVideoExoSoundService.exoPlayer =
                         SimpleExoPlayer.Builder(App.instance).build()
                     // prevVideoId was checked for null above, and nothing in this handler changes
@@ -356,6 +357,7 @@ class PlayVideoActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                     // The player is rebuilt with the application context so it does not hold this
                     // activity.
                     BackgroundVideoExoSoundService.exoPlayer.stop()
+                    BackgroundVideoExoSoundService.exoPlayer.release()
                     BackgroundVideoExoSoundService.exoPlayer =
                         SimpleExoPlayer.Builder(App.instance).build()
                     // nextVideoId was checked for null above, and nothing in this handler changes
