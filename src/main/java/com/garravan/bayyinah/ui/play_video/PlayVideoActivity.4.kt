@@ -498,6 +498,7 @@ class PlayVideoActivity : AppCompatActivity(), EasyPermissions.PermissionCallbac
                 )
                 activity.isDownloading()
             } else {
+                activity.progressDialog.hideProgress()
                showAlertView(
                     activity,
                     activity.getString(R.string.downloads),
