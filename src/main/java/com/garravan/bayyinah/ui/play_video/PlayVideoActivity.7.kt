@@ -161,6 +161,8 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
 
         if(event.data.adaptive_video_v2 != null){
             videoAdaptivePathSeries = event.data.adaptive_video_v2;
+        } else {
+            videoAdaptivePathSeries = null;
         }
 
 
