@@ -615,7 +615,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
     override fun onStop() {
         bottomSheetBehaviorOpenMore.removeBottomSheetCallback(bottomSheetCallback)
         downloadTracker?.removeListener(downloadTrackerListener)
-        commentsMenu = null
+        commentsMenu?.dismiss()
         super.onStop()
     }
 
@@ -806,6 +806,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     // neighbour video is requested, so the old media does not keep playing into
                     // the new one.
                     BackgroundVideoExoSoundService.exoPlayer.stop()
+                    BackgroundVideoExoSoundService.exoPlayer.release()
                     BackgroundVideoExoSoundService.exoPlayer =
                         SimpleExoPlayer.Builder(App.instance).build()
                     // prevVideoId was checked for null above, and nothing in this handler changes
@@ -843,6 +844,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     // The player is rebuilt with the application context so it does not hold this
                     // activity.
                     BackgroundVideoExoSoundService.exoPlayer.stop()
+                    BackgroundVideoExoSoundService.exoPlayer.release()
                     BackgroundVideoExoSoundService.exoPlayer =
                         SimpleExoPlayer.Builder(App.instance).build()
                     // nextVideoId was checked for null above, and nothing in this handler changes
@@ -1430,6 +1432,8 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
     override fun onStart() {
         super.onStart()
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        // onStop removes the callback that onCreate adds; adding it again is a no-op the first time.
+        bottomSheetBehaviorOpenMore.addBottomSheetCallback(bottomSheetCallback)
         // The listener is built and registered only when a download tracker exists; otherwise
         // downloadTrackerListener is set to null and no download callbacks reach this screen.
         downloadTrackerListener = downloadTracker?.let { dt ->
@@ -1742,6 +1746,8 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
 
         if(event.data.adaptive_video_v2 != null){
             videoAdaptivePathSeries = event.data.adaptive_video_v2;
+        } else {
+            videoAdaptivePathSeries = null;
         }
 
 
