@@ -39,15 +39,16 @@ class VideoResultCollector(private val viewModel: PlayVideoViewModel) : FlowColl
                             // The channel is subscribed only once. It is unsubscribed first so
                             // that a leftover subscription to the same name is cleared before a
                             // new one is made.
+                            val isFirstBind = channel == null
                             if (channel == null) {
                                 pusher.unsubscribe("video.${videoArgs.id}")
                                 channel = pusher.subscribe("video.${videoArgs.id}")
                             }
 
                             pusher.connect()
-                            // Binds run on every success, so a repeated emit adds more listeners
-                            // to the same channel.
-                            channel?.bind("comment.created", object : SubscriptionEventListener {
+                            // Listeners are bound only when the channel was subscribed in this
+                            // emit, so a repeated emit adds no more listeners to the same channel.
+                            channel?.takeIf { isFirstBind }?.bind("comment.created", object : SubscriptionEventListener {
                                 override fun onEvent(event: PusherEvent) {
                                     // Pusher delivers events off the main thread. Each handler
                                     // hops to Main before touching LiveData-style state.
@@ -64,7 +65,7 @@ class VideoResultCollector(private val viewModel: PlayVideoViewModel) : FlowColl
                                 }
                             })
 
-                            channel?.bind("comment.updated", object : SubscriptionEventListener {
+                            channel?.takeIf { isFirstBind }?.bind("comment.updated", object : SubscriptionEventListener {
                                 override fun onEvent(event: PusherEvent) {
                                     CoroutineScope(Dispatchers.Main).launch {
                                         val commentsResponse = Gson().fromJson(event.data, DiscussionDataResponse::class.java)
@@ -77,7 +78,7 @@ class VideoResultCollector(private val viewModel: PlayVideoViewModel) : FlowColl
                                 }
                             })
 
-                            channel?.bind("comment.deleted", object : SubscriptionEventListener {
+                            channel?.takeIf { isFirstBind }?.bind("comment.deleted", object : SubscriptionEventListener {
                                 override fun onEvent(event: PusherEvent) {
                                     CoroutineScope(Dispatchers.Main).launch {
                                         val eventJson = JSONObject(event.data)
