@@ -22,6 +22,7 @@ import com.garravan.bayyinah.ui.playlist.dialogs.PlaylistVideoOptionBottomSheet
 import com.garravan.bayyinah.ui.playlist.viewmodels.PlaylistDetailsViewModel
 import com.garravan.bayyinah.utils.showSnack
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
@@ -54,6 +55,7 @@ class PlaylistDetailsFragment : Hilt_PlaylistDetailsFragment() {
         binding?.lifecycleOwner = this
         initialSetup()
         setObservers()
+        EventBus.getDefault().register(this)
     }
 
     private fun initialSetup() {
@@ -177,6 +179,7 @@ class PlaylistDetailsFragment : Hilt_PlaylistDetailsFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
         // The sheet lives in childFragmentManager, so it is dismissed before the view goes away,
         // together with releasing the adapter and binding.
         PlaylistVideoOptionBottomSheet.dismiss(childFragmentManager)
