@@ -32,6 +32,7 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
     var lastPosition = 0
     var isNextPageAvailable = true
     var page = 1
+    private var isLoadingMore = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,9 +75,11 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
         }
         sharedViewModel.loadingState.observe(viewLifecycleOwner) {
             binding?.rlLoader?.visibility = if (it) View.VISIBLE else View.GONE
+            if (!it) isLoadingMore = false
         }
 
         sharedViewModel.playlistItems.observe(viewLifecycleOwner) {
+            isLoadingMore = false
             playlistAdapter?.addHeaderAndSubmitList(it)
         }
     }
@@ -88,10 +91,12 @@ class PlaylistFragment : Hilt_PlaylistFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // A scroll-state change with no room left to scroll down is the trigger for
                 // paging; the check runs on every state change, so reaching the bottom again asks
-                // for the following page as long as isNextPageAvailable stays true.
+                // for the following page as long as isNextPageAvailable stays true and no page
+                // request is still pending.
                 if (!recyclerView.canScrollVertically(1)) {
                     // it's the end of the list
-                    if (isNextPageAvailable) {
+                    if (isNextPageAvailable && !isLoadingMore) {
+                        isLoadingMore = true
                         // The index of the current last item is recorded before the next page is
                         // requested, so it points at the end of the list as it stood before the
                         // new items arrive; an empty adapter or a null adapter gives 0.
