@@ -356,7 +356,7 @@ class ProfileFragment : Hilt_ProfileFragment(),
                 // empty, the picked image is stored in image but nothing is sent.
                 if (ivProfile.drawable != null) {
                     val options = BitmapFactory.Options()
-                    val bitmap = BitmapFactory.decodeFile(image?.path, options)
+                    val bitmap = BitmapFactory.decodeFile(image?.path, options) ?: return
                     // Scales so the longer side becomes 1000 px before rotation, so the rotated
                     // bitmap and the uploaded file keep that bound.
                     resizedBitmap = getResizedBitmap(bitmap, 1000)
