@@ -113,7 +113,7 @@ class ProfileFragmentViewModel @Inject constructor(
                                     // Null permissions are stored as an empty list, never null.
                                     appPreferences.userPermissions = it.permissions ?: emptyList()
                                     if (it.state != null) {
-                                        appPreferences.state
+                                        appPreferences.state = it.state!!
                                     }
                                     appPreferences.postcode = it.post_code
                                     appPreferences.roles = it.roles
