@@ -337,6 +337,8 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
                             getString(R.string.dialog_negativ_text),
                             "delete_shared_subsc"
                         ).show()
+                    } else if (!binding.viewModel!!.appPreferences.isSubscribed) {
+                        startActivity(Intent(context, ApplyForGiftActivity::class.java))
                     }
                 }
             }
