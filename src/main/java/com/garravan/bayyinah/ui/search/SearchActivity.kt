@@ -325,16 +325,17 @@ class SearchActivity : Hilt_SearchActivity(), EasyPermissions.PermissionCallback
                 // canScrollVertically(1) returns false only at the bottom edge. Combined with
                 // isNextPageAvailable, this starts a fetch only when the list is fully scrolled
                 // and the server reported more pages.
-                if (!recyclerView.canScrollVertically(1) && isNextPageAvailable) {
+                if (!recyclerView.canScrollVertically(1) && isNextPageAvailable && searchString.isNotEmpty()) {
+                    // Cleared until the view model reports paging state again, so only one page
+                    // request is in flight at a time.
+                    isNextPageAvailable = false
                     last_position = searchAdapter.itemCount - 1
                     println("last position: $last_position")
                     binding.pbLoader.visibility = View.VISIBLE
-                    // The page number goes up before the request. validateField() re-reads the
-                    // text box, so the next page uses whatever the box holds now.
+                    // The page number goes up before the request. The next page uses the last
+                    // submitted query, not unsubmitted text in the box.
                     page += 1
-                    if (validateField()) {
-                        binding.viewModel!!.getMoreSearchResults(searchString, page)
-                    }
+                    binding.viewModel!!.getMoreSearchResults(searchString, page)
                 }
             }
         })
