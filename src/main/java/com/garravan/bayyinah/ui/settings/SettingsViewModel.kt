@@ -220,11 +220,11 @@ class SettingsViewModel @Inject constructor(
         val tokenItem = _tokens.value?.firstOrNull()?.let {model ->
             model.copy(isExpanded = !model.isExpanded)
         }
-         list.removeAt(0)
+         if (list.isNotEmpty()) list.removeAt(0)
         tokenItem?.let{
-            // Only the first token's expansion is toggled. This step expects at least one token,
-            // because removeAt(0) throws IndexOutOfBoundsException on an empty list. When the list
-            // is non-empty, tokenItem is never null, so the copy goes back into slot 0.
+            // Only the first token's expansion is toggled. An empty list is republished as empty.
+            // When the list is non-empty, tokenItem is never null, so the copy goes back into
+            // slot 0.
             list.add(0, it)
         }
         _tokens.value = list
