@@ -63,11 +63,12 @@ import java.net.URLDecoder
             val baseUrl = url.substring(url.indexOf("?") + 1)
             val pairs = baseUrl.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (i in pairs.indices) {
-                // A pair without "=" or with an empty value yields one element, so param[1] throws
-                // IndexOutOfBoundsException.
+                // A pair without "=" or with an empty value yields one element and is stored with
+                // an empty value; an empty pair is skipped.
                 val param = pairs[i].split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (param.isEmpty()) continue
                 // A repeated key keeps only its last value.
-                values[param[0]] = URLDecoder.decode(param[1], "UTF-8")
+                values[param[0]] = URLDecoder.decode(param.getOrElse(1) { "" }, "UTF-8")
             }
         }
         return values
