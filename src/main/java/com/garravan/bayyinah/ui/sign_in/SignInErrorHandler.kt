@@ -15,12 +15,12 @@ class SignInErrorHandler(private val model: SignInViewModel, private val email:S
             model.loading.value = false
             if (e is Exception) {
                 e.run {
-                    // Sign-in rejections show the server message in a dialog, or post null when it
+                    // Sign-in rejections show the server message in a dialog, or post nothing when it
                     // has none; other exceptions go to the general handler.
                     if (this is SignInException)
                     {
                         FirebaseEventsHelper.logUserLoginFailure(email,"email")
-                        EventBus.getDefault().post(message?.let { ShowDialogEvent(it) })
+                        message?.let { EventBus.getDefault().post(ShowDialogEvent(it)) }
                     }
                     else model.errorHandle(this)
 
