@@ -135,7 +135,7 @@ class SignUpActivity : Hilt_SignUpActivity() {
         binding.lConfirmPassword.tvHintLabel.text = getString(R.string.repeat_password)
 
         //EmailInputMethod
-        etEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        etEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // The editor action listener below compares against the same literal 5, so both values
         // must change together.
         etEmail.imeOptions = 5 //EditorInfo.IME_ACTION_NEXT
