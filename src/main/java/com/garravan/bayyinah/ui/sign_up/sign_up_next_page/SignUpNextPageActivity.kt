@@ -295,10 +295,10 @@ class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
         countryNameArrList.add(0, "Country")
         stateNameArrList.add(0, "State")
 
-        // The names are only appended, never cleared, so each delivery adds to the existing
-        // entries.
+        // Each delivery holds the whole list, so it replaces the entries after the placeholder.
         binding.viewModel!!.countriesName.observe(this) { countries ->
             countries?.let {
+                countryNameArrList.subList(1, countryNameArrList.size).clear()
                 val size = it.size
                 for (i in 0 until size) {
                     countryNameArrList.add(it[i])
@@ -310,6 +310,7 @@ class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
         countryCodeArrList.add(0, "Country")
         binding.viewModel!!.countriesCode.observe(this) { countries ->
             countries?.let {
+                countryCodeArrList.subList(1, countryCodeArrList.size).clear()
                 val size = it.size
                 for (i in 0 until size) {
                     countryCodeArrList.add(it[i])
@@ -366,6 +367,7 @@ class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
         // stateArrayAdapter is created in customizeTextInput. LiveData delivers only once the
         // activity is started, which is after onCreate has run that.
         stateArrayAdapter.notifyDataSetChanged()
+        stateSpinner.setSelection(0)
 
         if (states.values.isEmpty()) showToast(this, "No states for this country.")
         if (this::eState.isInitialized) {
@@ -624,7 +626,7 @@ class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
                 if (dobStr.contains("-")) {
                     val stringSplit = dobStr.split("-")
                     try {
-                        // An index error is not caught here, only NumberFormatException.
+                        // A non-numeric part or a missing part shows the format toast.
                         val month2 = stringSplit[0].toInt()
                         val year2 = stringSplit[1].toInt() - 1
                         val day2 = stringSplit[2].toInt()
@@ -634,6 +636,10 @@ class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
                             month2, year2, day2
                         ).show()
                     } catch (e: NumberFormatException) {
+                        e.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                        showToast(this, getString(R.string.dtb_format_text))
+                    } catch (e: IndexOutOfBoundsException) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)
                         showToast(this, getString(R.string.dtb_format_text))
@@ -897,10 +903,10 @@ class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
         ) {
             // A state list holding only the placeholder means the country has no states, so no
             // state is required.
-            if (stateNameArrList.size == 1)
-                return true
-            showToast(this, getString(R.string.choose_state_text))
-            return false
+            if (stateNameArrList.size > 1) {
+                showToast(this, getString(R.string.choose_state_text))
+                return false
+            }
         }
 
         if (stateSpinner.selectedItem != "State" && countrySpinner.selectedItem != "Country" &&
@@ -951,7 +957,8 @@ class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
             return false
         }
 
-        if (stateSpinner.selectedItem != "State" && countrySpinner.selectedItem != "Country" &&
+        if ((stateSpinner.selectedItem != "State" || stateNameArrList.size == 1) &&
+            countrySpinner.selectedItem != "Country" &&
             etAddress.isNotEmpty() && etPostCode.isNotEmpty() && etFirstName.isNotEmpty()
             && etLastName.isNotEmpty() && etBirthday.isNotEmpty()
         ) {
