@@ -69,18 +69,20 @@ class SignUpNextPageViewModel @Inject constructor(
             .doOnSubscribe { loading.value = true }
             .subscribe({ result ->
                 println("sizee" + result.data.size)
-                // Each pass replaces both LiveData values with one-element lists, so observers end
-                // up holding only the last country, never the whole list. A null name or
+                // Each pass adds one country to both lists, and observers receive the whole lists
+                // once the loop ends. A null name or
                 // country_code throws at the !! and the whole subscription fails without reaching
                 // errorHandle.
+                val countriesName = mutableListOf<String>()
+                val countriesCode = mutableListOf<String>()
                 for(i in 0 until result.data.size) {
                     val name = result.data[i].name
-                    val countriesName = listOf(name!!)
+                    countriesName.add(name!!)
                     val country_code = result.data[i].country_code
-                    val countriesCode = listOf(country_code!!)
-                    this.countriesName.value = countriesName
-                    this.countriesCode.value = countriesCode
+                    countriesCode.add(country_code!!)
             }
+                this.countriesName.value = countriesName
+                this.countriesCode.value = countriesCode
             }, { e ->
                 errorHandle(e)
             })
