@@ -152,6 +152,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
             isLoading?.let {
                 // Each loading change makes a new handler and timer, replacing the ones created in
                 // onCreate, and the counter i is not reset.
+                if (::timer.isInitialized) timer.cancel()
                 handler = Handler()
                 binding.pbSplashScreen.progress = 0
                 binding.pbSplashScreen.max = 100
@@ -176,8 +177,8 @@ class SplashScreenActivity : Hilt_SplashScreenActivity() {
                         }
                     }, 300, 20)
                 } else {
-                    // Only the newest timer is cancelled here; one started earlier and replaced by
-                    // a later change keeps ticking until its own count passes 100.
+                    // Only the newest timer is cancelled here; one started earlier was cancelled
+                    // when a later change replaced it.
                     timer.cancel()
                     binding.pbSplashScreen.progress = 100
                 }
