@@ -173,7 +173,7 @@ class SubscriptionHistoryViewModel @Inject constructor(
                                 }
                                 // The token and redirect URL are posted before the event that
                                 // opens PaypalActivity.
-                                EventBus.getDefault().post(event)
+                                if (event != null) EventBus.getDefault().post(event)
                                 EventBus.getDefault().post(
                                     OpenActivityEvent(
                                         PaypalActivity()
