@@ -19,12 +19,11 @@ class ExpressCheckoutCollector(
                 Resource.Loading -> viewModel.startLoading()
                 is Resource.Success -> {
                     viewModel.stopLoading()
-                    // If TOKEN or redirect_url is null, null is posted as the event, yet
+                    // If TOKEN or redirect_url is null, no data event is posted, yet
                     // PaypalActivity still opens.
                     resource.data?.data?.let { dataBody ->
-                        EventBus.getDefault().post(
-                            dataBody.TOKEN?.let { token -> dataBody.redirect_url?.let { redirect -> SendDataEvent(token, redirect) } }
-                        )
+                        dataBody.TOKEN?.let { token -> dataBody.redirect_url?.let { redirect -> SendDataEvent(token, redirect) } }
+                            ?.let { event -> EventBus.getDefault().post(event) }
                         // Posted after SendDataEvent so the data event goes out before the
                         // activity-opening request.
                         EventBus.getDefault().post(OpenActivityEvent(PaypalActivity()))
