@@ -36,13 +36,13 @@ class ExpressCheckoutGiftCollector(private val viewModel: PaymentsViewModel) : F
 
                     // Fetching token and redirect url
                     setExpressCheckoutDataResponse?.let {
-                        // Posts null when TOKEN or redirect_url is missing, so SendDataEvent goes
+                        // Posts nothing when TOKEN or redirect_url is missing, so SendDataEvent goes
                         // out only when both are present.
-                        EventBus.getDefault().post(
-                            it.TOKEN?.let { token ->
-                                it.redirect_url?.let { redirectUrl -> SendDataEvent(token, redirectUrl) }
+                        it.TOKEN?.let { token ->
+                            it.redirect_url?.let { redirectUrl ->
+                                EventBus.getDefault().post(SendDataEvent(token, redirectUrl))
                             }
-                        )
+                        }
 
                         // Open PaypalActivity to finish the payment
                         EventBus.getDefault().post(OpenActivityEvent(PaypalActivity()))
