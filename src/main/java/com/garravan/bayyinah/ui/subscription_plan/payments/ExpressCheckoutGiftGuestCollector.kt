@@ -33,12 +33,10 @@ class ExpressCheckoutGiftGuestCollector(private val viewModel: PaymentsViewModel
 
                     // Fetching token and redirect url
                     setExpressCheckoutDataResponse?.let {
-                        // Null is posted unless both TOKEN and redirect_url are present.
-                        EventBus.getDefault().post(
-                            it.TOKEN?.let { token ->
-                                it.redirect_url?.let { redirectUrl -> SendDataEvent(token, redirectUrl) }
-                            }
-                        )
+                        // Data is posted only when both TOKEN and redirect_url are present.
+                        it.TOKEN?.let { token ->
+                            it.redirect_url?.let { redirectUrl -> SendDataEvent(token, redirectUrl) }
+                        }?.let { event -> EventBus.getDefault().post(event) }
 
                         // Open PaypalActivity to finish the payment
                         EventBus.getDefault().post(OpenActivityEvent(PaypalActivity()))
