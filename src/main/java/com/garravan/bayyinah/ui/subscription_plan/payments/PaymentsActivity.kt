@@ -473,8 +473,7 @@ class PaymentsActivity : Hilt_PaymentsActivity() {
         val context = WeakReference<Activity>(this)
 
         when (requestCode) {
-            // RESULT_ERROR only reads the status from the intent; nothing is shown and loading is
-            // not stopped on that path.
+            // RESULT_ERROR stops loading and shows the status message from the intent.
             LOAD_PAYMENT_DATA_REQUEST_CODE -> when (resultCode) {
                 Activity.RESULT_OK ->
                     data?.let { intent ->
@@ -487,7 +486,10 @@ class PaymentsActivity : Hilt_PaymentsActivity() {
                     binding.viewModel!!.stopLoading()
                 }
                 AutoResolveHelper.RESULT_ERROR -> {
-                    AutoResolveHelper.getStatusFromIntent(data)
+                    val status = AutoResolveHelper.getStatusFromIntent(data)
+                    binding.viewModel!!.stopLoading()
+                    displayDialog(this, "Error", status?.statusMessage ?: "Google Pay error") {
+                    }
                 }
             }
             else -> {
