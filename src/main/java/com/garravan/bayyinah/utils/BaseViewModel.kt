@@ -27,6 +27,9 @@ abstract class BaseViewModel: ViewModel() {
                 // parse, an empty ErrorHandle is used so no code branch fires.
                 errorHandle = Gson().fromJson(error.message, ErrorHandle::class.java)
             } catch (ex: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(error)
+                EventBus.getDefault()
+                    .post(ShowToastEvent(App.instance.getString(R.string.something_went_wrong)))
                 // An empty message with a null code matches the null branch, which posts nothing.
                 errorHandle = ErrorHandle(message = "")
             }
