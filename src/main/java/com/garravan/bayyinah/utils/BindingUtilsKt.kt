@@ -74,5 +74,5 @@ fun TextView.bindPlaylistDescription(description: String?, videoCount: Int?) {
 @BindingAdapter("app:invisibility")
 fun setInvisibility(view: View, value: Boolean) {
     // INVISIBLE still keeps the view's space in the layout, unlike GONE.
-    view.visibility = if(value) View.VISIBLE else View.INVISIBLE
+    view.visibility = if(value) View.INVISIBLE else View.VISIBLE
 }
