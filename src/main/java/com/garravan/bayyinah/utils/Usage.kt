@@ -275,9 +275,9 @@ fun TextView.generateTimeStamps(timeStamps: List<String>?, underLineText: Boolea
         // Without LinkMovementMethod the ClickableSpan receives no touch events.
         this.movementMethod = LinkMovementMethod.getInstance()
         this.setText(ss, TextView.BufferType.SPANNABLE)
-        // Moving only one past the match start lets the next search still find a match that
-        // overlaps this one.
-        start = startIndexOfLink + 1
+        // Moving past the whole match keeps the next search from finding a match that overlaps
+        // this one.
+        start = startIndexOfLink + it.length
     }
 }
 
