@@ -100,6 +100,10 @@ class BackgroundVideoExoSoundService : Service() {
 
         var dialogOneOption: BayyinahDialogOneOption? = null
 
+        /** the listener added by the latest online playVideo call
+         */
+        private var onlineListener: Player.Listener? = null
+
         lateinit var DEFAULT_COOKIE_MANAGER: CookieManager
 
         /**
@@ -518,7 +522,8 @@ class BackgroundVideoExoSoundService : Service() {
                 // This flag is local to each playVideo call. It is set when an expired cookie
                 // forces a refresh in STATE_IDLE, and is cleared after the next ready-state seek.
                 var playAtTime = false
-                exoPlayer.addListener(object : Player.Listener {
+                onlineListener?.let { exoPlayer.removeListener(it) }
+                val listener = object : Player.Listener {
                     override fun onIsPlayingChanged(isPlaying: Boolean) {}
                     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                         if (playbackState == Player.STATE_READY) {
@@ -649,7 +654,9 @@ class BackgroundVideoExoSoundService : Service() {
                         }
                     }
 
-                })
+                }
+                onlineListener = listener
+                exoPlayer.addListener(listener)
                 exoPlayerViewStatic.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
 
                 val fullS: ImageButton = exoPlayerViewStatic.findViewById(R.id.exo_full_screen)
@@ -674,6 +681,7 @@ class BackgroundVideoExoSoundService : Service() {
         else if(type == "offline"){
             try {
                 // to just reset
+                exoPlayer.release()
                 trackSelector = DefaultTrackSelector(context)
                 exoPlayer = SimpleExoPlayer.Builder(context)
                         .setTrackSelector(trackSelector)
@@ -803,7 +811,9 @@ class BackgroundVideoExoSoundService : Service() {
             // Check if the track group is a text track.
             if (MimeTypes.isText(trackGroup.getFormat(0).sampleMimeType)) {
                 // Get the active selection for this track group.
-                val selection = trackSelections[i]
+                val selection = (0 until trackSelections.length)
+                        .map { trackSelections[it] }
+                        .firstOrNull { it?.trackGroup == trackGroup }
 
                 // Ensure that a selection exists.
                 selection?.let {
