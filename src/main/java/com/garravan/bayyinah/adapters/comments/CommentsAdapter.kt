@@ -126,7 +126,11 @@ class CommentsAdapter(
          */
         fun bind(commentItem: VideoDataCommentsResponse, position: Int) {
 
-            showImage(context, commentItem.user!!.avatar!!, commenterImage, null)
+            // A user with no avatar gets an empty picture, as there is no placeholder for a
+            // missing picture.
+            val avatar = commentItem.user!!.avatar
+            if (avatar != null) showImage(context, avatar, commenterImage, null)
+            else commenterImage.setImageDrawable(null)
             commenterName.text = commentItem.user!!.full_name
             commentTime.text = commentItem.created_at
             commentContent.text = commentItem.message
