@@ -852,7 +852,7 @@ class PlayVideoViewModel @Inject constructor(
     /**
      * Inserts a pushed comment into the tree. A null parent_id appends it at the top level.
      * Otherwise it is appended to the replies of the matching parent at any depth. A parent whose
-     * replies list is null is left unchanged, so the reply is not added. A null data list gives an
+     * replies list is null gets a new list holding the reply. A null data list gives an
      * empty list, and the top-level comment is then not added.
      */
     private fun parsePushComments(data: List<DiscussionDataResponse>?, comment: DiscussionDataResponse): MutableList<DiscussionDataResponse> {
@@ -865,7 +865,7 @@ class PlayVideoViewModel @Inject constructor(
         } else {
             data?.forEach {
                 if (it.id == comment.parent_id) {
-                    it.replies = it.replies?.toMutableList()?.apply {
+                    it.replies = (it.replies?.toMutableList() ?: ArrayList()).apply {
                         this.add(comment)
                     }
                 } else {
