@@ -196,17 +196,15 @@ class UserProfileFragmentViewModel @Inject constructor(
                             is Result.Success -> {
                                 loading.value = false
                                 // The SendDataEvent is posted only when both TOKEN and
-                                // redirect_url are present; otherwise null is posted.
+                                // redirect_url are present; otherwise nothing is posted.
                                 // PaypalActivity is opened whenever the response data exists, even
                                 // if the token or URL is missing.
                                 it.data?.data?.let { it1 ->
-                                    EventBus.getDefault().post(
-                                        it1.TOKEN?.let { token ->
-                                            it1.redirect_url?.let { redirectUrl ->
-                                                SendDataEvent(token, redirectUrl)
-                                            }
+                                    it1.TOKEN?.let { token ->
+                                        it1.redirect_url?.let { redirectUrl ->
+                                            SendDataEvent(token, redirectUrl)
                                         }
-                                    )
+                                    }?.let { event -> EventBus.getDefault().post(event) }
                                     EventBus.getDefault().post(OpenActivityEvent(PaypalActivity()))
                                 }
                             }
