@@ -180,7 +180,7 @@ class SignInActivity : Hilt_SignInActivity(), GoogleApiClient.OnConnectionFailed
         binding.passwordViewholder.tvHintLabel.text = getString(R.string.password)
 
         editTextEmail.inputType =
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
         editTextEmail.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
