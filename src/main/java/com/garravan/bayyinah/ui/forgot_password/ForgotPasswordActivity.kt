@@ -53,7 +53,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity() {
             InputFilter.LengthFilter(255),
             InputFilter { source, _, _, _, _, _ -> source.toString().filterNot { it.isWhitespace() } }
         )
-        editTextEmail.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        editTextEmail.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         editTextEmail.hint = getString(R.string.email)
         binding.emailViewholder.tvHintLabel.text = getString(R.string.email)
         // The label replaces the hint while the field has focus or text.
