@@ -161,7 +161,7 @@ class SharedSubscriptionFragment : Hilt_SharedSubscriptionFragment() {
         binding.etAddEmail.apply {
             // 320 characters is the limit on input length; longer pastes are truncated.
             filters = arrayOf<InputFilter>(InputFilter.LengthFilter(320))
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             setOnFocusChangeListener { v, hasFocus ->
                 imeOptions = EditorInfo.IME_ACTION_DONE
             }
