@@ -684,6 +684,10 @@ class LivestreamActivity : Hilt_LivestreamActivity(), PopupMenu.OnMenuItemClickL
         // Registered only between onStart and onStop, so EventBus alerts arriving while stopped
         // are not delivered here.
         EventBus.getDefault().register(this)
+        // onStop removes the sheet callbacks that onCreate adds; adding them again is a no-op the
+        // first time.
+        bottomSheetBehaviorMaterials.addBottomSheetCallback(bottomSheetCallback)
+        bottomSheetBehaviorOpenMore.addBottomSheetCallback(bottomSheetCallback)
     }
 
     override fun onStop() {
