@@ -61,9 +61,9 @@ class HomeNewestReleasesAdapter(
 
         fun bind(childrenItem: SerieVideosDataResponse, position: Int) {
 
-            // A null image leaves the view untouched, so a recycled row can keep the previous
-            // item's picture.
-            childrenItem.image?.let { showImage(context, it, ivVideo, null) }
+            // A null image clears the view, so a recycled row does not keep the previous item's
+            // picture.
+            childrenItem.image?.let { showImage(context, it, ivVideo, null) } ?: ivVideo.setImageDrawable(null)
             tvVideoTitle.text = childrenItem.title
             // The series name is always hidden in this list.
             tvSeriesName.visibility = View.GONE
