@@ -51,9 +51,10 @@ class HomeChooseTopicsAdapter(val context: Context, private val topicList: Array
         var cell: RelativeLayout = itemView.findViewById(R.id.rl_choose_topics_holder)
 
         fun bind(chooseTopic: AllTopics, position: Int) {
-            // Without an image nothing is loaded, so a recycled view can keep the previous topic's
-            // picture.
+            // Without an image the view is cleared, so a recycled view does not keep the previous
+            // topic's picture.
             if (chooseTopic.image != null) context.showImage(chooseTopic.image!!, ivTopicImage, null)
+            else ivTopicImage.setImageDrawable(null)
             tvTopicName.text = chooseTopic.name
             cell.setOnClickListener {
 
