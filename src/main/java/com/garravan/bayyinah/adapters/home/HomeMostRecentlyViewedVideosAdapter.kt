@@ -57,8 +57,10 @@ class HomeMostRecentlyViewedVideosAdapter(val context: Context,
 
 
         fun bind(childrenItem: RecentlyViewedVideosDataResponse, position: Int) {
-            // With a null image nothing is loaded, and a recycled cell keeps its old picture.
+            // With a null image the view is cleared, so a recycled cell does not keep its old
+            // picture.
             if (childrenItem.image != null) context.showImage(childrenItem.image!!, ivVideo, null)
+            else ivVideo.setImageDrawable(null)
             tvVideoTitle.text = childrenItem.title
             tvSeriesName.text = childrenItem.serie
             tvVideoTime.text = childrenItem.duration
