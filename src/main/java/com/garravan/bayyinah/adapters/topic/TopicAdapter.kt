@@ -62,11 +62,11 @@ class TopicAdapter(
 
         fun bind(categories: TopicDataCategoryResponse, position: Int) {
             tvName.text = categories.name
-            // Without an image no load is made, so a recycled row keeps whatever ivCategory showed
-            // before.
+            // Without an image ivCategory is cleared, so a recycled row does not keep what it
+            // showed before.
             categories.image?.apply {
                 context.showImage(this, ivCategory, null)
-            }
+            } ?: ivCategory.setImageDrawable(null)
 
             // The sticky id and theme events are posted before the open event, so a screen started
             // by it can read them when it registers. A null id, theme or name throws when the cell
