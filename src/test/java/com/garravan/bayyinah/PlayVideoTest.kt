@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The player screen (jobs.md "Video playback", "Engagement"): moving through a series, its history, discussion and files. */
+/** The player screen: moving through a series, its history, discussion and files. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class PlayVideoTest {

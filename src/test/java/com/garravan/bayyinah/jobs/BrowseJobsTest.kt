@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Browse jobs (jobs.md "Browse content"): from the main screen down to an episode, search, and in-list audio. */
+/** Browse jobs: from the main screen down to an episode, search, and in-list audio. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class BrowseJobsTest {

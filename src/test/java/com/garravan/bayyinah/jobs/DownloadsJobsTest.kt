@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
 
-/** Downloads and offline (jobs.md): video and audio downloads, the Downloads tab, offline and background playback. */
+/** Downloads and offline: video and audio downloads, the Downloads tab, offline and background playback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class DownloadsJobsTest {
