@@ -135,10 +135,10 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
             navViewModelMenu.getTopics()
         }
 
-        val rvTemperatureDetail: RecyclerView = findViewById(R.id.nav_menu_options)
-        val layoutManagerTemperature = LinearLayoutManager(rvTemperatureDetail.context)
-        rvTemperatureDetail.layoutManager = layoutManagerTemperature
-        rvTemperatureDetail.adapter = menuListAdapter
+        val rvNavMenuOptions: RecyclerView = findViewById(R.id.nav_menu_options)
+        val layoutManagerNavMenu = LinearLayoutManager(rvNavMenuOptions.context)
+        rvNavMenuOptions.layoutManager = layoutManagerNavMenu
+        rvNavMenuOptions.adapter = menuListAdapter
         navViewModelMenu.getProfilePicture()
         // Observers are attached only if there is a connection at creation. The ShowTabBarEvent
         // handler attaches them later when the menu list is still empty.
@@ -786,10 +786,10 @@ class MainActivity : Hilt_MainActivity(), EasyPermissions.PermissionCallbacks {
                 // list, adapter and observers are set up again here.
                 if (menuItemsArrList.isEmpty()) {
                     navViewModelMenu.getTopics()
-                    val rvTemperatureDetail: RecyclerView = findViewById(R.id.nav_menu_options)
-                    val layoutManagerTemperature = LinearLayoutManager(rvTemperatureDetail.context)
-                    rvTemperatureDetail.layoutManager = layoutManagerTemperature
-                    rvTemperatureDetail.adapter = menuListAdapter
+                    val rvNavMenuOptions: RecyclerView = findViewById(R.id.nav_menu_options)
+                    val layoutManagerNavMenu = LinearLayoutManager(rvNavMenuOptions.context)
+                    rvNavMenuOptions.layoutManager = layoutManagerNavMenu
+                    rvNavMenuOptions.adapter = menuListAdapter
                     navViewModelMenu.getProfilePicture()
                     observeViewModel()
                 }

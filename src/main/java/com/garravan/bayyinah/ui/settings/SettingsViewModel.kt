@@ -250,8 +250,8 @@ class SettingsViewModel @Inject constructor(
         _tokens.value?.let {
             list.addAll(it)
         }
-        val otherTokens = list.filter { it.token == token }
-        _tokens.value = otherTokens
+        val matchingTokens = list.filter { it.token == token }
+        _tokens.value = matchingTokens
     }
 
     /**
