@@ -627,13 +627,13 @@ class SignUpNextPageActivity : Hilt_SignUpNextPageActivity(),
                     val stringSplit = dobStr.split("-")
                     try {
                         // A non-numeric part or a missing part shows the format toast.
-                        val month2 = stringSplit[0].toInt()
-                        val year2 = stringSplit[1].toInt() - 1
+                        val year2 = stringSplit[0].toInt()
+                        val month2 = stringSplit[1].toInt() - 1
                         val day2 = stringSplit[2].toInt()
                         DatePickerDialog(
                             this@SignUpNextPageActivity,
                             R.style.CustomDatePicker, date,
-                            month2, year2, day2
+                            year2, month2, day2
                         ).show()
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
