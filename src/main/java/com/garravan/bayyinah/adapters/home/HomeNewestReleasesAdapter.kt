@@ -1,6 +1,5 @@
 package com.garravan.bayyinah.adapters.home
 
-import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +87,7 @@ class HomeNewestReleasesAdapter(
                 EventBus.getDefault().post(SendIdEvent("id_newest_releases", childrenItem.id!!))
                 EventBus.getDefault().post(
                     OpenActivityEvent(
-                        PlayVideoActivity() as Activity
+                        PlayVideoActivity()
                     )
                 )
             }

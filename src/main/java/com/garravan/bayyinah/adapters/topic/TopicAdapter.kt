@@ -1,6 +1,5 @@
 package com.garravan.bayyinah.adapters.topic
 
-import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +79,7 @@ class TopicAdapter(
                     .post(
                         OpenActivityExtraEvent(
                             categories.name!!,
-                            CategoryActivity() as Activity
+                            CategoryActivity()
                         )
                     )
             }

@@ -33,7 +33,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.DialogTitle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -1470,7 +1469,7 @@ class PlayVideoActivity : Hilt_PlayVideoActivity(), EasyPermissions.PermissionCa
                     // Queue the currently playing item for download again
                     BackgroundVideoExoSoundService.exoPlayer.currentMediaItem?.let { mediaItem ->
                         downloadTracker?.addDownload(
-                            this@PlayVideoActivity as AppCompatActivity,
+                            this@PlayVideoActivity,
                             supportFragmentManager,
                             mediaItem,
                             renderersFactory

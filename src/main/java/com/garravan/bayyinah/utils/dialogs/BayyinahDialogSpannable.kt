@@ -1,6 +1,5 @@
 package com.garravan.bayyinah.utils.dialogs
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -56,7 +55,7 @@ class BayyinahDialogSpannable(context: Context, val message: String, val emailLe
 
                 val spannable = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        EventBus.getDefault().post(OpenActivityEvent(ForgotPasswordActivity() as Activity))
+                        EventBus.getDefault().post(OpenActivityEvent(ForgotPasswordActivity()))
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -82,7 +81,7 @@ class BayyinahDialogSpannable(context: Context, val message: String, val emailLe
 
                 val spannable = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        EventBus.getDefault().post(OpenActivityEvent(ForgotPasswordActivity() as Activity))
+                        EventBus.getDefault().post(OpenActivityEvent(ForgotPasswordActivity()))
                         dismiss()
                     }
 
@@ -105,7 +104,7 @@ class BayyinahDialogSpannable(context: Context, val message: String, val emailLe
                 val spannable = object : ClickableSpan() {
                     override fun onClick(widget: View) {
 
-                        EventBus.getDefault().post(OpenActivityEvent(SignUpActivity() as Activity))
+                        EventBus.getDefault().post(OpenActivityEvent(SignUpActivity()))
                         dismiss()
                     }
 

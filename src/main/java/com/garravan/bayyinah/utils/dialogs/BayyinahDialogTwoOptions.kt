@@ -1,6 +1,5 @@
 package com.garravan.bayyinah.utils.dialogs
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -75,7 +74,7 @@ class BayyinahDialogTwoOptions(context: Context, val message: String,
             dismiss()
             when(type) {
                 "email_taken" -> {
-                    EventBus.getDefault().post(OpenActivityEvent(ForgotPasswordActivity() as Activity))
+                    EventBus.getDefault().post(OpenActivityEvent(ForgotPasswordActivity()))
                 }
 
                 "retry_failed_internet_conn" -> EventBus.getDefault().post(CloseActivityEvent())

@@ -1,6 +1,5 @@
 package com.garravan.bayyinah.ui.give_gift.fragments
 
-import android.app.Activity
 import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
@@ -60,7 +59,7 @@ class GiveGiftEmailFragment : Hilt_GiveGiftEmailFragment() {
         binding.btnSendGiftEmail.setOnClickListener {
             if (validateFields()) {
                 EventBus.getDefault().post(SendEmailEvent(email))
-                EventBus.getDefault().post(OpenActivityExtraEvent("give_gift_email", PaymentsActivity() as Activity))
+                EventBus.getDefault().post(OpenActivityExtraEvent("give_gift_email", PaymentsActivity()))
             }
         }
     }
