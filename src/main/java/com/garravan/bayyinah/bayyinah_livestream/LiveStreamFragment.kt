@@ -228,7 +228,7 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
                 binding?.isDragging = false
                 allowThumbUpdate = true
                 // 1000 is the end of the seek bar, i.e. the live edge
-                if (it == 1000L) {
+                if (it == SEEKBAR_MAX_PROGRESS) {
                     // "Stream End" must match the server's stream_state text exactly. A null state
                     // becomes empty and counts as not ended.
                     if (liveStreamData?.stream_state.orEmpty() == "Stream End") {
@@ -399,7 +399,7 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
                     // At the live edge (1000) the time text is left alone. It is also skipped
                     // while muted-active or while dragging, so that it does not fight with the
                     // thumb label.
-                    if (it.progress != 1000) {
+                    if (it.progress != SEEKBAR_MAX_PROGRESS.toInt()) {
                         if (binding?.btnMute?.isActivated != true && binding?.isDragging != true) {
                             binding?.vodTime?.text = binding?.root?.context?.getString(
                                 R.string.clock_template,
@@ -454,7 +454,7 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
                         }
                         PLAYER_STATE_ONLINE -> {
                             // Coming online jumps to the live edge.
-                            seek(1000)
+                            seek(SEEKBAR_MAX_PROGRESS)
                             binding?.streamPaused?.animateVisibility(false)
                             binding?.replayVodError?.animateVisibility(false)
                         }
@@ -474,7 +474,7 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
                             // READY.
                             when (viewModel.livePlayer?.state?.name) {
                                 Player.State.READY.name -> {
-                                    seek(1000)
+                                    seek(SEEKBAR_MAX_PROGRESS)
                                     binding?.btnMute?.isActivated = true
                                 }
                             }
@@ -490,7 +490,7 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
                             binding?.streamSeek?.animateVisibility(true)
                         }
                         PLAYER_STATE_PLAYING -> {
-                            seek(1000)
+                            seek(SEEKBAR_MAX_PROGRESS)
                             binding?.streamPaused?.animateVisibility(false)
                             binding?.replayVodError?.animateVisibility(false)
                         }
@@ -600,7 +600,7 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
     internal fun seekBarGetParams() {
         seekbarWidth = binding?.streamSeek?.measuredWidth ?: 0
         // Pixels per seek bar step, the bar has 1000 steps
-        seekbarTickPixels = (screenWidth - (screenWidth - (seekbarWidth - (seekbarPadding * 2)))) / 1000
+        seekbarTickPixels = (screenWidth - (screenWidth - (seekbarWidth - (seekbarPadding * 2)))) / SEEKBAR_MAX_PROGRESS
         // screenWidth is the full display width in pixels, used as the right bound when placing
         // the time label.
         screenWidth = Resources.getSystem().displayMetrics.widthPixels
@@ -616,12 +616,12 @@ class LiveStreamFragment: Fragment(), View.OnTouchListener {
         val thumbXCenter = seekbarOriginX + seekbarPadding + (seekbarTickPixels * progress)
 
         // Progress 1000 is the live edge, where no elapsed-time label is shown.
-        binding?.vodTime?.animateVisibility(progress != 1000)
+        binding?.vodTime?.animateVisibility(progress != SEEKBAR_MAX_PROGRESS.toInt())
         if (liveStreamData?.stream_state.orEmpty() == "Stream End") {
             binding?.backToLive?.animateVisibility(false)
         } else {
             binding?.backToLive?.animateVisibility(
-                viewModel.getCanShowBackToLive() && progress != 1000
+                viewModel.getCanShowBackToLive() && progress != SEEKBAR_MAX_PROGRESS.toInt()
             )
         }
         // While dragging, the label follows the thumb here, because the progress collector skips
