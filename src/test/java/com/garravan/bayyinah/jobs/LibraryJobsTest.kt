@@ -71,6 +71,17 @@ class LibraryJobsTest {
     }
 
     @Test
+    fun historySwipeDeleteUnderAFilterDeletesTheRowShown() {
+        token = AppRun.signedIn()
+        listOf(2 to 0, 5 to 1).forEach { (video, completed) ->
+            AppRun.call("POST", "video-history", mapOf("video_id" to video, "time" to 30, "completed" to completed), token) }
+        val screen = AppRun.launch(HistoryActivity::class.java)
+        screen.rbOngoingVideos.performClick(); AppRun.frame()
+        AppRun.swipeAndTap(screen.findViewById(R.id.rv_history), 0)
+        assertEquals(listOf("Cases of the noun"), held("video-history"))
+    }
+
+    @Test
     fun playlistsListCreateThroughTheDialogAndDelete() {
         token = AppRun.signedIn()
         playlist("Evening study")
