@@ -102,6 +102,17 @@ class AccountJobsTest {
         assertEquals(step2.getString(R.string.fill_all_fields_text), AppRun.lastToast())
         assertEquals(1003, login(email, "Secret123!").get("code").asInt)
 
+        // Rule: a short name is refused, also where the country has no states.
+        step2.binding.lFirstName.etTextInput.setText("Am")
+        step2.binding.btnSignUp.performClick()
+        assertEquals(step2.getString(R.string.first_name_contain_text), AppRun.lastToast())
+        assertEquals(1003, login(email, "Secret123!").get("code").asInt)
+        // Rule: a partly typed birthday, tapped, says its format.
+        step2.binding.lBirthday.etTextInput.setText("1990-01")
+        step2.binding.lBirthday.etTextInput.performClick()
+        assertEquals(step2.getString(R.string.dtb_format_text), AppRun.lastToast())
+
+        step2.binding.lBirthday.etTextInput.setText("1990-01-01")
         step2.binding.lFirstName.etTextInput.setText("Amina")
         step2.binding.btnSignUp.performClick()
         AppRun.settle()
