@@ -63,6 +63,11 @@ class MainTabsJobsTest {
         val campaign = started.nextStartedActivity!!
         assertEquals(CampaignActivity::class.java.name, campaign.component?.className)
         assertEquals("https://streaming.example/campaign/basic/details/", campaign.getStringExtra("campaign_redirect_url"))
+
+        // The drawer's picture opens the profile; the Home tab then brings the home screen back.
+        screen.findViewById<View>(R.id.circle_iv_profile).performClick(); AppRun.settle(); AppRun.frame()
+        assertShown(AppRun.visibleTexts(screen), email)
+        assertShown(tab(screen, R.id.iv_home_icon), "Welcome")
     }
 
     @Test
