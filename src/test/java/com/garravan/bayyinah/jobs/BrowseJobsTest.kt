@@ -133,6 +133,7 @@ class BrowseJobsTest {
             assertTrue(screen.isNextPageAvailable)
 
             list.scrollToPosition(9); AppRun.frame()
+            screen.binding.layoutSearch.etTextInput.setText("zz") // typed, not searched: page 2 is still $text's
             list.fling(0, 20_000) // the user flings to the end: the list asks for page 2
             AppRun.settle()
             assertEquals(text, 11, list.adapter!!.itemCount)
