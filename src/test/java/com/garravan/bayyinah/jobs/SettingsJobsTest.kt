@@ -4,11 +4,13 @@ import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.garravan.bayyinah.AppRun
 import com.garravan.bayyinah.R
 import com.garravan.bayyinah.adapters.settings.DownloadsDeleteState
 import com.garravan.bayyinah.data.AppPreferences
+import com.garravan.bayyinah.databinding.ItemContentBinding
 import com.garravan.bayyinah.signedIn
 import com.garravan.bayyinah.ui.help.HelpActivity
 import com.garravan.bayyinah.ui.settings.SettingsActivity
@@ -114,14 +116,15 @@ class SettingsJobsTest {
         val screen = AppRun.launch(SettingsActivity::class.java)
         tap(screen, screen.getString(R.string.logged_in_text))
         val list = screen.binding.rvSettingsItemHolder
-        val rows = mutableMapOf<Int, Boolean>()   // session rows by list position → its menu is shown
+        val rows = mutableMapOf<Int, String?>()   // session rows by list position → its token, where its menu is shown
         repeat(10) {
             for (i in 0 until list.childCount) list.getChildAt(i).let { row ->
-                row.findViewById<View>(R.id.option_menu)?.let { rows[list.getChildAdapterPosition(row)] = it.isShown } }
+                row.findViewById<View>(R.id.option_menu)?.let { rows[list.getChildAdapterPosition(row)] =
+                    if (it.isShown) DataBindingUtil.getBinding<ItemContentBinding>(row)!!.token!!.token else null } }
             list.scrollBy(0, 300); AppRun.settle(50)
         }
         assertEquals("sign-up and sign-in sessions", 2, rows.size)
-        assertEquals("only this device's row offers its menu", 1, rows.values.count { it })
+        assertEquals("only this device's row offers its menu", listOf(token), rows.values.filterNotNull())
         tap(screen, screen.getString(R.string.sign_out_from_all_device_text))
         assertEquals(listOf(token), data("auth/token").asJsonArray.map { it.asJsonObject.get("token").asString })
     }
