@@ -637,7 +637,6 @@ class HomeFragment : Hilt_HomeFragment() {
             val d2: Date? = endDate
 
             startDate = dateFormat.parse(date)
-            endDate = d2
 
             // startDate is reassigned from a fresh parse on every tick, while endDate keeps the
             // deadline set in checkDate.
