@@ -811,9 +811,7 @@ class BackgroundVideoExoSoundService : Service() {
             // Check if the track group is a text track.
             if (MimeTypes.isText(trackGroup.getFormat(0).sampleMimeType)) {
                 // Get the active selection for this track group.
-                val selection = (0 until trackSelections.length)
-                        .map { trackSelections[it] }
-                        .firstOrNull { it?.trackGroup == trackGroup }
+                val selection = trackSelections.all.firstOrNull { it?.trackGroup == trackGroup }
 
                 // Ensure that a selection exists.
                 selection?.let {
