@@ -99,6 +99,15 @@ fun Context.showToastLong(message: String) {
 
 @JvmName("showImageIn") fun Context.showImage(imagePath: String, ivImage: ImageView, loader: ProgressBar?) = showImage(this, imagePath, ivImage, loader)
 
+/**
+ * Empties ivImage for a row that has no picture. A showImage load still on its way to this reused
+ * view is cancelled first, so it cannot put an earlier row's picture back.
+ */
+fun clearImage(ivImage: ImageView) {
+    GlideApp.with(ivImage.context).clear(ivImage)
+    ivImage.setImageDrawable(null)
+}
+
 fun showImage(mContext: Context, imagePath: String, ivImage: ImageView, loader: ProgressBar?) {
     // Without a loader, no listener is attached. With one, the loader is hidden whether the load
     // succeeds or fails.

@@ -22,6 +22,7 @@ import com.garravan.bayyinah.model.series.SeriesBySubcategoryDataResponse
 import com.garravan.bayyinah.model.subcategories.SubcategoriesDataResponse
 import com.garravan.bayyinah.ui.series.SeriesActivity
 import com.garravan.bayyinah.ui.subcategory.SubcategoryActivity
+import com.garravan.bayyinah.utils.clearImage
 import com.garravan.bayyinah.utils.showImage
 
 import org.greenrobot.eventbus.EventBus
@@ -144,7 +145,7 @@ class CategoryPhotoThemeAdapter(
                 showImage(context, subcategories.image!!, ivImage, null)
 
             } else {
-                ivImage.setImageDrawable(null)
+                clearImage(ivImage)
             }
 
             // Sticky id and theme go out before the open event so the opened screen can read both.
@@ -213,7 +214,7 @@ class CategoryPhotoThemeAdapter(
                 showImage(context, serie.image!!, ivImage, null)
 
             } else {
-                ivImage.setImageDrawable(null)
+                clearImage(ivImage)
             }
 
             cell.setOnClickListener {

@@ -16,6 +16,7 @@ import com.garravan.bayyinah.R
 import com.garravan.bayyinah.events.ReplyCommentEvent
 import com.garravan.bayyinah.model.videos.VideoDataCommentsResponse
 import com.garravan.bayyinah.model.videos.VideoDataRepliedCommentsResponse
+import com.garravan.bayyinah.utils.clearImage
 import com.garravan.bayyinah.utils.showImage
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Objects
@@ -130,7 +131,7 @@ class CommentsAdapter(
             // missing picture.
             val avatar = commentItem.user!!.avatar
             if (avatar != null) showImage(context, avatar, commenterImage, null)
-            else commenterImage.setImageDrawable(null)
+            else clearImage(commenterImage)
             commenterName.text = commentItem.user!!.full_name
             commentTime.text = commentItem.created_at
             commentContent.text = commentItem.message

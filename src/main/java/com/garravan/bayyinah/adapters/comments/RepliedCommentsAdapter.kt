@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garravan.bayyinah.R
 import com.garravan.bayyinah.model.videos.VideoDataRepliedCommentsResponse
+import com.garravan.bayyinah.utils.clearImage
 import com.garravan.bayyinah.utils.showImage
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -83,7 +84,7 @@ class RepliedCommentsAdapter(
                     null
                 )
             } else {
-                commenterImage.setImageDrawable(null)
+                clearImage(commenterImage)
             }
 
             commenterName.text = commentItem.user!!.full_name

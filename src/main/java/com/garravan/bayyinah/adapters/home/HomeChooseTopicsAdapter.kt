@@ -13,6 +13,7 @@ import com.garravan.bayyinah.events.OpenActivityExtraEvent
 import com.garravan.bayyinah.events.SendIdEvent
 import com.garravan.bayyinah.model.all_topics.AllTopics
 import com.garravan.bayyinah.ui.topic.TopicActivity
+import com.garravan.bayyinah.utils.clearImage
 import com.garravan.bayyinah.utils.showImage
 import org.greenrobot.eventbus.EventBus
 
@@ -54,7 +55,7 @@ class HomeChooseTopicsAdapter(val context: Context, private val topicList: Array
             // Without an image the view is cleared, so a recycled view does not keep the previous
             // topic's picture.
             if (chooseTopic.image != null) context.showImage(chooseTopic.image!!, ivTopicImage, null)
-            else ivTopicImage.setImageDrawable(null)
+            else clearImage(ivTopicImage)
             tvTopicName.text = chooseTopic.name
             cell.setOnClickListener {
 

@@ -14,6 +14,7 @@ import com.garravan.bayyinah.events.OpenActivityEvent
 import com.garravan.bayyinah.events.SendIdEvent
 import com.garravan.bayyinah.model.recently_viewed_videos.RecentlyViewedVideosDataResponse
 import com.garravan.bayyinah.ui.play_video.PlayVideoActivity
+import com.garravan.bayyinah.utils.clearImage
 import com.garravan.bayyinah.utils.showImage
 import org.greenrobot.eventbus.EventBus
 
@@ -60,7 +61,7 @@ class HomeMostRecentlyViewedVideosAdapter(val context: Context,
             // With a null image the view is cleared, so a recycled cell does not keep its old
             // picture.
             if (childrenItem.image != null) context.showImage(childrenItem.image!!, ivVideo, null)
-            else ivVideo.setImageDrawable(null)
+            else clearImage(ivVideo)
             tvVideoTitle.text = childrenItem.title
             tvSeriesName.text = childrenItem.serie
             tvVideoTime.text = childrenItem.duration

@@ -16,6 +16,7 @@ import com.garravan.bayyinah.events.OpenActivityEvent
 import com.garravan.bayyinah.events.SendIdEvent
 import com.garravan.bayyinah.model.series.SerieVideosDataResponse
 import com.garravan.bayyinah.ui.play_video.PlayVideoActivity
+import com.garravan.bayyinah.utils.clearImage
 import com.garravan.bayyinah.utils.showImage
 
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +63,7 @@ class HomeNewestReleasesAdapter(
 
             // A null image clears the view, so a recycled row does not keep the previous item's
             // picture.
-            childrenItem.image?.let { showImage(context, it, ivVideo, null) } ?: ivVideo.setImageDrawable(null)
+            childrenItem.image?.let { showImage(context, it, ivVideo, null) } ?: clearImage(ivVideo)
             tvVideoTitle.text = childrenItem.title
             // The series name is always hidden in this list.
             tvSeriesName.visibility = View.GONE

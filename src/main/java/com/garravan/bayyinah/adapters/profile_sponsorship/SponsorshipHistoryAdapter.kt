@@ -11,6 +11,7 @@ import com.garravan.bayyinah.databinding.SponsorshipHistoryItemBinding
 import com.garravan.bayyinah.databinding.SponsorshipRvEmptyItemBinding
 import com.garravan.bayyinah.model.sponsorship.SponsorshipHistoryReceivedDataResponse
 import com.garravan.bayyinah.utils.launchIO
+import com.garravan.bayyinah.utils.clearImage
 import com.garravan.bayyinah.utils.showImage
 import java.text.SimpleDateFormat
 import java.util.TimeZone
@@ -106,7 +107,7 @@ class SponsorshipHistoryAdapter(private val appPreferences: AppPreferences) : Li
                         // Avatar is loaded when present and cleared otherwise, so a recycled
                         // view does not keep the earlier image.
                         showImage(circleIvSponsorship.context, it, circleIvSponsorship, null)
-                    } ?: run { circleIvSponsorship.setImageDrawable(null) }
+                    } ?: clearImage(circleIvSponsorship)
 
                     // Applies binding changes now, so the row is sized with its new content before
                     // layout.

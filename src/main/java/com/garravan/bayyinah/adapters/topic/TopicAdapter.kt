@@ -16,6 +16,7 @@ import com.garravan.bayyinah.events.SendIdEvent
 import com.garravan.bayyinah.events.SendThemeEvent
 import com.garravan.bayyinah.model.topic.TopicDataCategoryResponse
 import com.garravan.bayyinah.ui.category.CategoryActivity
+import com.garravan.bayyinah.utils.clearImage
 import com.garravan.bayyinah.utils.showImage
 
 import org.greenrobot.eventbus.EventBus
@@ -65,7 +66,7 @@ class TopicAdapter(
             // showed before.
             categories.image?.apply {
                 context.showImage(this, ivCategory, null)
-            } ?: ivCategory.setImageDrawable(null)
+            } ?: clearImage(ivCategory)
 
             // The sticky id and theme events are posted before the open event, so a screen started
             // by it can read them when it registers. A null id, theme or name throws when the cell
