@@ -16,6 +16,9 @@ import com.garravan.bayyinah.model.sign_in.SignInCountryDetailsResponse
 import com.garravan.bayyinah.model.sign_in.SignInDataResponse
 import com.garravan.bayyinah.model.sign_in.SignInUserResponse
 
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import javax.inject.Inject
 
 /**
@@ -32,6 +35,7 @@ class AppPreferences @Inject constructor(context: Context) {
     val SUBSC_TYPE = "subsc_type"
     val EMAIL = "email"
     val PASSWORD = "password"
+    val PASSWORD_SALT = "password_salt"
     val ADDRESS = "address"
     val COUNTRY = "country"
     val STATE = "state"
@@ -83,6 +87,11 @@ class AppPreferences @Inject constructor(context: Context) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(PREFS_FILENAME, Context.MODE_PRIVATE)
 
+    init {
+        // Earlier versions stored the password itself, with no salt; it is replaced by its hash.
+        if (!sharedPreferences.contains(PASSWORD_SALT)) sharedPreferences.getString(PASSWORD, null)?.let { password = it }
+    }
+
     /**
      * Serialised as a single JSON blob under USER_DATA, separate from the per-field keys below;
      * the two are kept in step only by migrateUserData and by callers.
@@ -131,9 +140,27 @@ class AppPreferences @Inject constructor(context: Context) {
         get() = sharedPreferences.getString(EMAIL, null)
         set(value) = sharedPreferences.edit().putString(EMAIL, value).apply()
 
+    /**
+     * Stores a salted PBKDF2 hash of the password given, never the password itself, and reads back
+     * that hash; isPassword tells whether a typed password is the stored one.
+     */
     var password: String?
         get() = sharedPreferences.getString(PASSWORD, null)
-        set(value) = sharedPreferences.edit().putString(PASSWORD, value).apply()
+        set(value) {
+            val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
+            sharedPreferences.edit().putString(PASSWORD_SALT, salt)
+                .putString(PASSWORD, value?.let { hashPassword(it, salt) }).apply()
+        }
+
+    fun isPassword(typed: String): Boolean {
+        val salt = sharedPreferences.getString(PASSWORD_SALT, null) ?: return false
+        return password == hashPassword(typed, salt)
+    }
+
+    private fun hashPassword(password: String, salt: String): String =
+        SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+            .generateSecret(PBEKeySpec(password.toCharArray(), salt.toByteArray(), 100_000, 256))
+            .encoded.joinToString("") { "%02x".format(it) }
 
     var address: String?
         get() = sharedPreferences.getString(ADDRESS, null)
@@ -340,9 +367,8 @@ class AppPreferences @Inject constructor(context: Context) {
 
     fun setUserPrefs(signInDataResponse: SignInDataResponse?) {
         token = signInDataResponse?.token
-        // Re-assigns the stored password to itself, so sign-in keeps whatever value was already
+        // The stored password hash is left as it is, so sign-in keeps whatever value was already
         // stored.
-        password = password
         roles = signInDataResponse?.user?.roles
         // A missing user or id is stored as -1, the same sentinel the getter returns when the key
         // was never written.

@@ -5,6 +5,7 @@ import com.garravan.bayyinah.model.sign_in.SignInUserResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +29,20 @@ class AppPreferencesTest {
 
         again.deletePrefs()
         assertNull(AppPreferences(context).token)
+    }
+
+    /** Rule: the password is kept only as a salted hash, and one that an earlier version stored in plain is hashed at start. */
+    @Test
+    fun passwordIsKeptOnlyAsItsHash() {
+        val file = context.getSharedPreferences("com.garravan.bayyinah", 0)
+        file.edit().putString("password", "Secret123!").commit()
+        val prefs = AppPreferences(context)
+        assertFalse(file.all.values.contains("Secret123!"))
+        assertTrue(prefs.isPassword("Secret123!"))
+        assertFalse(prefs.isPassword("Secret123?"))
+
+        prefs.password = "Better456!"
+        assertFalse(file.all.values.contains("Better456!"))
+        assertTrue(AppPreferences(context).isPassword("Better456!"))
     }
 }

@@ -285,7 +285,7 @@ class SignUpActivity : Hilt_SignUpActivity() {
         email = binding.lEmail.etTextInput.editableText.toString()
         password = binding.lPassword.etTextInput.editableText.toString()
         confirmPassword = binding.lConfirmPassword.etTextInput.editableText.toString()
-        val appPassword = binding.viewModel!!.appPreferences.password
+        val appPreferences = binding.viewModel!!.appPreferences
         if(isChangePsw) {
             oldPassword = binding.lOldPassword.etTextInput.editableText.toString()
 
@@ -312,7 +312,7 @@ class SignUpActivity : Hilt_SignUpActivity() {
                 // Checks run in this order: old password against the stored one, then the minimum
                 // length of 8, then that the new password differs from the old, then that the
                 // confirmation matches. Only the first failure is shown.
-                if(oldPassword != appPassword) {
+                if(!appPreferences.isPassword(oldPassword)) {
                     val message = getString(R.string.password_dosnt_match_text)
                     showToastLong(this, message)
                 }else if(password.length < 8) {
