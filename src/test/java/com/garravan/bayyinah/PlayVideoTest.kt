@@ -81,6 +81,7 @@ class PlayVideoTest {
         control(R.id.ib_next_button)
         assertEquals("Al-Fatiha verses 1-4", title(screen))
         assertEquals(listOf(1 to 0), history(token))
+        assertNull("the first video's live channel is left", screen.binding.viewModel!!.pusher.getChannel("video.1"))
         control(R.id.ib_previous_button)
         assertEquals("Introduction to Al-Fatiha", title(screen))
 

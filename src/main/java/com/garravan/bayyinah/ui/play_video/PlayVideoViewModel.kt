@@ -157,6 +157,7 @@ class PlayVideoViewModel @Inject constructor(
      * events for the previous video stop updating the discussion.
      */
     fun clearPusher() {
+        channel?.let { pusher.unsubscribe(it.name) }
         channel = null
         pusher.disconnect()
     }
