@@ -164,6 +164,21 @@ class PlayVideoTest {
         assertNull(comment(token, id))
     }
 
+    /** Rule: replies nested below a reply stand once each in their thread, which opens expanded. */
+    @Test
+    fun deepRepliesShowOnceInTheirThread() {
+        val token = AppRun.signedIn()
+        var parent = AppRun.call("POST", "comment", mapOf("video_id" to 2, "message" to "A thread on verse 4"), token)
+            .getAsJsonObject("data").get("id").asInt
+        for (text in listOf("Deeper answer 1", "Deeper answer 2", "Deeper answer 3"))
+            parent = AppRun.call("POST", "comment", mapOf("comment_id" to parent, "message" to text), token).getAsJsonObject("data").get("id").asInt
+        val screen = open(2)
+        AppRun.frame()
+        // The first answer's thread holds the other two in one flat list, newest first.
+        assertEquals(listOf("Deeper answer 1", "Deeper answer 3", "Deeper answer 2"),
+            AppRun.visibleTexts(screen).filter { it.startsWith("Deeper answer") })
+    }
+
     @Test
     fun moderatorPinsUnpinsAndMutes() {
         val author = "author-${System.nanoTime()}@example.org"

@@ -896,6 +896,8 @@ class PlayVideoViewModel @Inject constructor(
             it.level = level
             result.add(it)
             val results = parseComments_getReplies(it, level + 1)
+            // Its descendants now stand in the flat list beside it, so it keeps no replies of its own.
+            it.replies = emptyList()
             if (results.isNotEmpty()) {
                 result.addAll(results)
             }
