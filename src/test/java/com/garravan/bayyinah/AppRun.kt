@@ -97,6 +97,12 @@ object AppRun {
         return controller.get()
     }
 
+    /** The user leaves the app from the screen shown and comes back to it. */
+    fun leaveAndReturn() {
+        current!!.pause().stop().restart().resume()
+        settle(300)
+    }
+
     /** Runs the main looper while background calls to the backend come back, for [millis]. */
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis

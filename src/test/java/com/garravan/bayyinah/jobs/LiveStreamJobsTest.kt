@@ -119,6 +119,18 @@ class LiveStreamJobsTest {
             shadowOf(pdf).lastLoadedUrl)
     }
 
+    /** Rule: a YouTube stream still answers its full-screen button after the user leaves the app and returns. */
+    @Test
+    fun youTubeStreamKeepsItsFullScreenAfterLeavingAndReturning() {
+        AppRun.signIn(email("viewer"))
+        val screen = AppRun.launch(LivestreamActivity::class.java)
+        val viewModel = screen.binding.viewModel!!
+        viewModel.livestreamData.value = viewModel.livestreamData.value!!.apply { streaming_type = "youtube" }
+        AppRun.leaveAndReturn()
+        screen.binding.youTubePlayerView.enterFullScreen()
+        assertEquals(true, screen.isYoutubeFullScreen)
+    }
+
     @Test
     fun pushedCommentJoinsTheDiscussionAndStreamChangesAreAnnounced() {
         val token = AppRun.signIn(email("viewer"))

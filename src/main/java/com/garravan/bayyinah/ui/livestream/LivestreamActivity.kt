@@ -673,8 +673,7 @@ class LivestreamActivity : Hilt_LivestreamActivity(), PopupMenu.OnMenuItemClickL
     private fun setupYoutube() {
         binding.youtubeFragment.visibility = View.GONE
         binding.youTubePlayerView.visibility = View.VISIBLE
-        // Listeners added here are removed in onStop but not added again in onStart, so after a
-        // stop they stay detached until livestreamData emits again.
+        // Listeners added here are removed in onStop; onStart adds them again for a YouTube stream.
         binding.youTubePlayerView.addYouTubePlayerListener(youTubeListener)
         binding.youTubePlayerView.addFullScreenListener(youTubeListenerFullScreen)
     }
@@ -688,6 +687,8 @@ class LivestreamActivity : Hilt_LivestreamActivity(), PopupMenu.OnMenuItemClickL
         // first time.
         bottomSheetBehaviorMaterials.addBottomSheetCallback(bottomSheetCallback)
         bottomSheetBehaviorOpenMore.addBottomSheetCallback(bottomSheetCallback)
+        // onStop also removes the YouTube listeners, which a YouTube stream set up before needs back.
+        if (binding.viewModel?.livestreamData?.value?.streamingType == StreamingType.YOUTUBE) setupYoutube()
     }
 
     override fun onStop() {
