@@ -733,10 +733,9 @@ class LivestreamActivity : Hilt_LivestreamActivity(), PopupMenu.OnMenuItemClickL
             }
         }
         // The span starts at a fixed character index 63 and ends one character before the end of
-        // the text currently in the view, so it assumes the livesession_ended string is longer
-        // than 63 characters and that the view already holds that same string; a shorter
-        // translation makes setSpan throw IndexOutOfBoundsException.
-        ss.setSpan(cs, 63, binding.tvLivesessionEndedMsg.text.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // the message, so it assumes the livesession_ended string is longer than 63 characters; a
+        // shorter translation makes setSpan throw IndexOutOfBoundsException.
+        ss.setSpan(cs, 63, ss.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvLivesessionEndedMsg.text = ss
         binding.tvLivesessionEndedMsg.movementMethod = LinkMovementMethod.getInstance()
         binding.tvLivesessionEndedMsg.visibility = View.VISIBLE
